@@ -1,0 +1,17 @@
+package com.PelvoDex.SchoolTeacher.net;
+
+/**
+ * Fields are public with no accessors. Strings start null and both flags start false.
+ */
+public class PreLoginItemBean {
+
+    public boolean isChecked = false;
+    public boolean isCb = false;
+    public String customerId;
+    public int teacherGender;
+    public String teacherImageUrl;
+    public String teacherName;
+    public String userName;
+    public String password;
+    public String customerName ;
+}

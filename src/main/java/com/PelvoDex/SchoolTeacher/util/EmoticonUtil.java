@@ -1,0 +1,4 @@
+package com.PelvoDex.SchoolTeacher.util;
+
+public class EmoticonUtil {
+}
