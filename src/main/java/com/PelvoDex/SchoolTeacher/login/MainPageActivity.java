@@ -1,0 +1,101 @@
+package com.PelvoDex.SchoolTeacher.login;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.PelvoDex.SchoolTeacher.R;
+import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.net.LoginBean;
+import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
+import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 登录后的首页：教师和学校信息、统计数字和各功能入口
+ */
+public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
+	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
+	private static final Class<?>[] PAGES = {};
+	private static final int[] ICONS = {};
+	private LoginBean bean;
+	private String[] titles;
+	/** 入口上显示的未读数 */
+	private Map<Class<?>, Integer> badges = new HashMap<Class<?>, Integer>();
+
+	@Override
+	public int getLayoutID() {
+		return R.layout.login_home_page;
+	}
+
+	@Override
+	public void initView() {
+		super.initView();
+		bean = (LoginBean) getIntent().getSerializableExtra(LoginMain.LOGIN_BEAN);
+		titles = getResources().getStringArray(R.array.mainPage);
+		GridView grid = (GridView) findViewById(R.id.gridview);
+		grid.setAdapter(new EntryAdapter());
+		grid.setOnItemClickListener(this);
+	}
+
+	@Override
+	public void initData() {
+		super.initData();
+		AccountManage.getInstance(this).storeAccountInfo(bean);
+		if (bean.getSchoolA().size() > 0) {
+			LoginManage.storeSelectSchoolArea(bean.getSchoolA().get(0).getSchoolAreaID());
+		}
+		((TextView) findViewById(R.id.teacherName)).setText(bean.getUserName());
+		((TextView) findViewById(R.id.tv_schoolName)).setText(bean.getSchoolName());
+		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
+		((TextView) findViewById(R.id.classNums)).setText(String.valueOf(bean.getClassNums()));
+		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
+		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
+				(CircularImageView) findViewById(R.id.main_page_head));
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent(this, PAGES[position]);
+		intent.putExtra(LoginMain.LOGIN_BEAN, bean);
+		startActivity(intent);
+	}
+
+	private class EntryAdapter extends BaseAdapter {
+		@Override
+		public int getCount() {
+			return PAGES.length;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return PAGES[position];
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.login_home_page_item, parent, false);
+			}
+			((ImageView) convertView.findViewById(R.id.iv_icon)).setImageResource(ICONS[position]);
+			((TextView) convertView.findViewById(R.id.tv_title)).setText(titles[position]);
+			TextView badge = (TextView) convertView.findViewById(R.id.unread_msg_number);
+			Integer count = badges.get(PAGES[position]);
+			badge.setVisibility(count != null && count > 0 ? View.VISIBLE : View.GONE);
+			badge.setText(String.valueOf(count));
+			return convertView;
+		}
+	}
+}

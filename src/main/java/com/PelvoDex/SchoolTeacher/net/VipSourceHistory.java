@@ -1,0 +1,4 @@
+package com.PelvoDex.SchoolTeacher.net;
+
+public class VipSourceHistory {
+}

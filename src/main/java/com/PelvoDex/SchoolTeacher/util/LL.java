@@ -1,0 +1,24 @@
+package com.PelvoDex.SchoolTeacher.util;
+
+import android.util.Log;
+
+/**
+ * 日志输出
+ */
+public class LL {
+	public static void i(String tag, String msg) {
+		Log.i(tag, String.valueOf(msg));
+	}
+
+	public static void d(String tag, String msg) {
+		Log.d(tag, String.valueOf(msg));
+	}
+
+	public static void e(String tag, String msg) {
+		Log.e(tag, String.valueOf(msg));
+	}
+
+	public static void w(String tag, String msg) {
+		Log.w(tag, String.valueOf(msg));
+	}
+}

@@ -1,0 +1,111 @@
+package com.PelvoDex.SchoolTeacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.PelvoDex.SchoolTeacher.login.LoginMain;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Shared steps of the screen tests: a fresh backend stand-in, waiting for replies, logging in
+ * through LoginMain as the app does. Each test class runs in its own JVM (pom), since the
+ * app keeps its server address in static finals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	@Before
+	public void resetAppAndBackend() throws Exception {
+		// the app's singletons hold the context of the test before
+		setStatic("com.PelvoDex.SchoolTeacher.login.LoginManage", "instance", null);
+		setStatic("com.PelvoDex.SchoolTeacher.login.LoginManage", "share", null);
+		setStatic("com.PelvoDex.SchoolTeacher.login.AccountManage", "am", null);
+		setStatic("com.PelvoDex.SchoolTeacher.login.AccountManage", "pre", null);
+		post("http://s.campus-portal.example/stub/reset", "");
+	}
+
+	protected static void setStatic(String className, String field, Object value) throws Exception {
+		Field f = Class.forName(className).getDeclaredField(field);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	protected static String post(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setRequestMethod("POST");
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		try (OutputStream out = c.getOutputStream()) {
+			out.write(form.getBytes("UTF-8"));
+		}
+		return new String(c.getInputStream().readAllBytes(), "UTF-8");
+	}
+
+	/** Runs the main looper until the condition holds (server replies arrive on it). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The next screen the activity started, once it has started one. */
+	protected static Intent nextStarted(final Activity activity) throws Exception {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	protected static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Logs in through LoginMain's own fields and button; returns the intent of the home. */
+	protected static Intent loginThroughScreen(String name, String password) throws Exception {
+		LoginMain login = Robolectric.buildActivity(LoginMain.class,
+				new Intent().putExtra("WELCOMEMAINPAGE", true)).setup().get();
+		((TextView) login.findViewById(R.id.name)).setText(name);
+		((TextView) login.findViewById(R.id.pwd)).setText(password);
+		login.findViewById(R.id.login).performClick();
+		return nextStarted(login);
+	}
+
+	/** Every text shown under the view. */
+	protected static List<String> texts(View view) {
+		List<String> out = new ArrayList<String>();
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+			out.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+			}
+		}
+		return out;
+	}
+}
