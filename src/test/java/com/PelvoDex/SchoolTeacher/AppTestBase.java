@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.login.LoginMain;
+import com.PelvoDex.SchoolTeacher.login.MainPageActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -93,6 +95,26 @@ public abstract class AppTestBase {
 		((TextView) login.findViewById(R.id.pwd)).setText(password);
 		login.findViewById(R.id.login).performClick();
 		return nextStarted(login);
+	}
+
+	/** Logs in and opens the home screen the login leads to. */
+	protected static MainPageActivity openHome(String name, String password) throws Exception {
+		return Robolectric.buildActivity(MainPageActivity.class, loginThroughScreen(name, password)).setup().get();
+	}
+
+	/** Taps the home's entry for the screen and opens the screen as the home asked. */
+	@SuppressWarnings("unchecked")
+	protected static <A extends Activity> A openFromHome(MainPageActivity home, Class<A> screen) throws Exception {
+		GridView grid = (GridView) home.findViewById(R.id.gridview);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			if (grid.getAdapter().getItem(i) == screen) {
+				grid.performItemClick(null, i, i);
+				Intent intent = nextStarted(home);
+				Class<A> opened = (Class<A>) Class.forName(intent.getComponent().getClassName());
+				return Robolectric.buildActivity(opened, intent).setup().get();
+			}
+		}
+		throw new AssertionError("no home entry for " + screen.getSimpleName());
 	}
 
 	/** Every text shown under the view. */

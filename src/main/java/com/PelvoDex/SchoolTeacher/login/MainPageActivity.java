@@ -23,8 +23,10 @@ import java.util.Map;
  */
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
-	private static final Class<?>[] PAGES = {};
-	private static final int[] ICONS = {};
+	private static final Class<?>[] PAGES = {
+	};
+	private static final int[] ICONS = {
+	};
 	private LoginBean bean;
 	private String[] titles;
 	/** 入口上显示的未读数 */
