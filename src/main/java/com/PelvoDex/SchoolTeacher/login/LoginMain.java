@@ -212,11 +212,12 @@ public class LoginMain extends SchoolBaseActivity implements View.OnClickListene
 	 * 保存用户名和密码
 	 */
 	private void saveUnameAndPwd(String userName, String pwd) {
-		int accountNumber = LoginManage.getAccountNumber();
-		if (accountNumber < 1) {
-			accountNumber = 0;
-		} else {
-			accountNumber = accountNumber - 1;
+		// 与该账号记录同一序号：已保存的账号用其记录的序号，新账号用将要保存的序号
+		int accountNumber = Math.max(LoginManage.getAccountNumber(), 0);
+		for (int i = 0; i < accountNumber; i++) {
+			if (LoginManage.getAccountId(i).startsWith(LoginManage.getSelectAccount() + "_" + userName + "_" + pwd + "_")) {
+				accountNumber = i;
+			}
 		}
 		// 将用户名存入到共享文件
 		LoginManage.storeUserName(accountNumber, userName);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
+import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
@@ -61,6 +63,13 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
+		findViewById(R.id.main_page_head).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainPageActivity.this, ShowPersonInfoMain.class).putExtra(LoginMain.LOGIN_BEAN, bean));
+			}
+		});
+		startService(new Intent(this, VersionUpdateService.class));
 	}
 
 	@Override

@@ -5,6 +5,10 @@ import android.content.Intent;
 
 public class UpdateService extends IntentService {
 
+	public UpdateService() {
+		this("UpdateService");
+	}
+
 	public UpdateService(String name) {
 		super(name);
 	}

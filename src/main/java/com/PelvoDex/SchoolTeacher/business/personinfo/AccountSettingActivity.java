@@ -169,7 +169,7 @@ public class AccountSettingActivity extends SchoolBaseActivity implements
 						.getItem(position);
 
 				String customerId = preLoginItemBean.customerId;
-				String userName = preLoginItemBean.teacherName;
+				String userName = preLoginItemBean.userName;
 				String pwd = preLoginItemBean.password;
 
 				// Deleting the account that is logged in is refused with a toast.

@@ -89,7 +89,7 @@ public class SystemUpdateActivity extends SchoolBaseActivity implements
 	public void initData() {
 		super.initData();
 		update = (RelativeLayout) findViewById(R.id.update);
-		update.setOnClickListener(null);
+		update.setOnClickListener(this);
 		version = (TextView) findViewById(R.id.version);
 		showUpdate = (TextView) findViewById(R.id.showupdate);
 		version.setText(getVersionName());
