@@ -29,7 +29,7 @@ public class ChangeBackgroundActivityTwo extends SchoolBaseActivity implements
 	private RadioButton ibseven;
 	private RadioButton ibeight;
 	private Button changebg;
-	private int index = 0;
+	private int index = R.drawable.bg0;
 
 	@Override
 	public int getLayoutID() {

@@ -36,7 +36,7 @@ public class SignWayActivity extends SchoolBaseActivity implements View.OnClickL
 		super.initView();
 		title = (TextView) findViewById(R.id.titleText);
 		leftBtn = (ImageButton) findViewById(R.id.title_img_left);
-		title.setText(getResources().getString(R.string.msgToastSetting));
+		title.setText(getResources().getString(R.string.stuSignType));
 		leftBtn.setImageDrawable(getResources().getDrawable(R.drawable.arraw_return_click));
 		leftBtn.setOnClickListener(this);
 		onlyArrive = (CheckBox) findViewById(R.id.onlyArriveCb);

@@ -164,27 +164,59 @@ public class PersonInfoTest extends AppTestBase {
 		heads.findViewById(R.id.ok).performClick();
 		waitFor(() -> heads.getString(R.string.uploadImageOk).equals(lastToast()));
 
+		try (InputStream in = heads.getResources().openRawResource(R.drawable.head_girl)) {
+			assertArrayEquals(in.readAllBytes(), servedHead());
+		}
+	}
+
+	@Test
+	public void photoPickedFromTheAlbumIsKeptAndUploaded() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ShowPersonInfoMain profile = openProfile(openHome("zhangwei", "123456"));
+		profile.findViewById(R.id.headImage).performClick();
+		ShowPhotosActivity photos = Robolectric.buildActivity(ShowPhotosActivity.class,
+				nextStarted(profile)).setup().get();
+		photos.findViewById(R.id.localImage).performClick();
+		Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+		File photo = File.createTempFile("photo", ".png");
+		try (InputStream in = photos.getResources().openRawResource(R.drawable.teach_head)) {
+			Files.write(photo.toPath(), in.readAllBytes());
+		}
+		shadowOf(photos).receiveResult(pick, android.app.Activity.RESULT_OK,
+				new Intent().setData(android.net.Uri.fromFile(photo)));
+		waitFor(() -> photos.isFinishing());
+		assertEquals(photos.getString(R.string.uploadImageOk), lastToast());
+
+		File kept = new File(AccountManage.getImageUri());
+		assertEquals("temp.jpg", kept.getName());
+		assertArrayEquals(Files.readAllBytes(kept.toPath()), servedHead());
+	}
+
+	/** The head image at the URL the login reply now gives. */
+	private static byte[] servedHead() throws Exception {
 		JSONObject reply = new JSONObject(post("http://school1.campus-portal.example/mobile/login",
 				"loginname=zhangwei&password=123456&customerid=school1"));
-		String url = reply.getJSONObject("data").getString("headImageUrl");
-		byte[] served;
-		try (InputStream in = new URL(url).openStream()) {
-			served = in.readAllBytes();
-		}
-		try (InputStream in = heads.getResources().openRawResource(R.drawable.head_girl)) {
-			assertArrayEquals(in.readAllBytes(), served);
+		try (InputStream in = new URL(reply.getJSONObject("data").getString("headImageUrl")).openStream()) {
+			return in.readAllBytes();
 		}
 	}
 
 	@Test
 	public void chosenBackgroundIsStoredAndShown() throws Exception {
-		ChangeBackgroundActivityTwo bg = openRow(openProfile(openHome("zhangwei", "123456")),
-				R.id.changeBg, ChangeBackgroundActivityTwo.class);
+		ShowPersonInfoMain profile = openProfile(openHome("zhangwei", "123456"));
+		ChangeBackgroundActivityTwo bg = openRow(profile, R.id.changeBg, ChangeBackgroundActivityTwo.class);
 		bg.findViewById(R.id.ibThree).performClick();
 		bg.findViewById(R.id.changebg).performClick();
 		assertEquals(R.drawable.bg2, LoginManage.getBackGroundResId());
 		assertEquals(R.drawable.bg2, shadowOf(shadowOf(bg.getWindow()).getBackgroundDrawable()).getCreatedFromResId());
 		assertTrue(bg.isFinishing());
+
+		// confirming the colour checked on opening stores that one
+		ChangeBackgroundActivityTwo again = openRow(profile, R.id.changeBg, ChangeBackgroundActivityTwo.class);
+		again.findViewById(R.id.changebg).performClick();
+		assertEquals(R.drawable.bg0, LoginManage.getBackGroundResId());
 	}
 
 	@Test
@@ -196,6 +228,7 @@ public class PersonInfoTest extends AppTestBase {
 		assertFalse(msg.findViewById(R.id.toastRingcb).isEnabled());
 
 		SignWayActivity way = openRow(profile, R.id.signWay, SignWayActivity.class);
+		assertEquals(way.getString(R.string.stuSignType), text(way, R.id.titleText));
 		CheckBox arrived = (CheckBox) way.findViewById(R.id.onlyArriveCb);
 		CheckBox notArrived = (CheckBox) way.findViewById(R.id.onlyNotArriveCb);
 		arrived.performClick();
