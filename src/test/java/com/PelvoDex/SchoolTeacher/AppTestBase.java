@@ -5,13 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.login.LoginMain;
 import com.PelvoDex.SchoolTeacher.login.MainPageActivity;
+import com.PelvoDex.SchoolTeacher.ui.pullrefresh.ILoadingLayout;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -115,6 +119,26 @@ public abstract class AppTestBase {
 			}
 		}
 		throw new AssertionError("no home entry for " + screen.getSimpleName());
+	}
+
+	/** Pulls a pull-to-refresh list up from its last row by touch and lets go. */
+	protected static void pullUp(ViewGroup refresh) throws Exception {
+		ListView list = (ListView) refresh.getChildAt(1);
+		list.setSelection(list.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		float x = refresh.getWidth() / 2f;
+		float y = refresh.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+		}
+		refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+	}
+
+	/** The state of a pull-to-refresh list's footer ("load more"). */
+	protected static ILoadingLayout.State footerState(ViewGroup refresh) {
+		return ((ILoadingLayout) refresh.getChildAt(refresh.getChildCount() - 1)).getState();
 	}
 
 	/** Every text shown under the view. */

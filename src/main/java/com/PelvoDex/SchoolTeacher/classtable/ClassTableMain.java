@@ -548,7 +548,7 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 			LL.i("ClassTableActivity", "SHOW_MONTH:" + showWhich);
 			initMonthCalendar();
 			getDate();
-			markSelectedDay(day + 1);
+			markSelectedDay(monthCalendar.getWeekdayOfMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)) + day - 1);
 		} else {
 			showWhich = SHOW_WEEK;
 			LL.i("ClassTableActivity", "SHOW_WEEK:" + showWhich);

@@ -146,10 +146,10 @@ public class MonthCalendarAdapter extends BaseAdapter {
 
     //设置当前日期
     public void setCurrentData(int year, int month, int day) {
-        // Only the calendar changes here. The grid keeps its old days until inflateDateArray runs.
         calendar.set(Calendar.YEAR, year);
         calendar.set(Calendar.MONTH, month);
         calendar.set(Calendar.DAY_OF_MONTH, day);
+        inflateDateArray();
     }
     
     public void setCurrentData(Calendar calendar) {

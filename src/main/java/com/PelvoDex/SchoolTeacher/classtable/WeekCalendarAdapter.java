@@ -264,6 +264,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 		calendar.set(Calendar.YEAR, year);
 		calendar.set(Calendar.MONTH, month);
 		calendar.set(Calendar.DAY_OF_MONTH, date);
+		initWeek(c.getDayOfWeek(calendar), date);
 	}
 
 	public Calendar getCurrentDate() {

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
+import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
+import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 
@@ -24,8 +27,14 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
+			ClassTableMain.class,
+			SchoolNotifyMain.class,
+			PerformanceMain.class,
 	};
 	private static final int[] ICONS = {
+			R.drawable.main_page_classtable_click,
+			R.drawable.main_page_shcollnify_click,
+			R.drawable.main_page_performance_click,
 	};
 	private LoginBean bean;
 	private String[] titles;
@@ -54,6 +63,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		if (bean.getSchoolA().size() > 0) {
 			LoginManage.storeSelectSchoolArea(bean.getSchoolA().get(0).getSchoolAreaID());
 		}
+		badges.put(SchoolNotifyMain.class, bean.getSchoolNotifyMsgNums());
 		((TextView) findViewById(R.id.teacherName)).setText(bean.getUserName());
 		((TextView) findViewById(R.id.tv_schoolName)).setText(bean.getSchoolName());
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));

@@ -359,6 +359,7 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 				// An empty page closes the dialog and shows a toast, and the list stays as it was.
 				if(temp.size()<=0){
 					dialog.cancel();
+					lv_zanyu_refresh.onPullUpRefreshComplete();
 					Toast.makeText(PerformanceMain.this.getApplication(), "没有更多数据了...", Toast.LENGTH_SHORT).show();
 				}else{			
 		            zanYuData.addAll(temp);	           
@@ -402,6 +403,7 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 				
 				if(temp.size()<=0){
 					dialog.cancel();
+					lv_tousu_refresh.onPullUpRefreshComplete();
 					Toast.makeText(PerformanceMain.this.getApplication(), "没有更多数据了...", Toast.LENGTH_SHORT).show();
 				}else{				            
 					touSuData.addAll(temp);				

@@ -95,8 +95,8 @@ public class SchoolNotifyMain extends SchoolBaseActivity implements View.OnClick
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                loadData();
                 pageIndex++;
+                loadData();
             }
         });
     }
@@ -118,14 +118,13 @@ public class SchoolNotifyMain extends SchoolBaseActivity implements View.OnClick
             LL.i(TAG, json);
             SchoolNotifyBean bean = JsonUtil.parseSchoolNotify(json);
             List<SchoolNotifyBean.ContentEntity> data = bean.getContent();
-            if (data.size() > source.size()) {
+            if (data.size() < NOTIFYINFO) {
                 refreshView.onPullDownRefreshComplete();
                 refreshView.onPullUpRefreshComplete();
                 refreshView.setHasMoreData(false);
             }
             source.addAll(data);
             adapter.notifyDataSetChanged();
-            refreshView.setHasMoreData(false);
             refreshView.onPullUpRefreshComplete();
             refreshView.onPullDownRefreshComplete();
             
