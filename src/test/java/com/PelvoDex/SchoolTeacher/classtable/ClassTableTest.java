@@ -1,6 +1,7 @@
 package com.PelvoDex.SchoolTeacher.classtable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -41,7 +42,7 @@ public class ClassTableTest extends AppTestBase {
 		assertEquals(YELLOW, color(table, 10));
 		assertEquals(RED, color(table, 15));
 		assertEquals(YELLOW, color(table, 22));
-		assertEquals(WHITE, color(table, 11));
+		assertEquals(WHITE, color(table, now.get(Calendar.DATE) == 11 ? 12 : 11)); // today is grey
 
 		table.findViewById(R.id.next_ico).performClick();
 		settle();
@@ -71,19 +72,18 @@ public class ClassTableTest extends AppTestBase {
 	}
 
 	@Test
-	public void switchingModeShowsTheWeekOrMonthMovedTo() throws Exception {
+	public void weekAfterMovingToNextMonthIsInThatMonth() throws Exception {
 		ClassTableMain table = open("zhangwei", "123456");
 		CheckBox switcher = (CheckBox) table.findViewById(R.id.switcher);
 		switcher.performClick();
 		settle();
 		table.findViewById(R.id.next_ico).performClick();
 		settle();
-		Calendar next = Calendar.getInstance();
-		next.add(Calendar.MONTH, 1);
-		String nextTitle = (next.get(Calendar.MONTH) + 1) + "月";
 		switcher.performClick();
 		settle();
-		assertEquals(nextTitle, text(table, R.id.toptext_tv));
+		Calendar next = Calendar.getInstance();
+		next.add(Calendar.MONTH, 1);
+		assertEquals((next.get(Calendar.MONTH) + 1) + "月", text(table, R.id.toptext_tv));
 		// the week (Sunday first) of the same day of next month
 		Calendar day = (Calendar) next.clone();
 		day.add(Calendar.DATE, 1 - day.get(Calendar.DAY_OF_WEEK));
@@ -92,18 +92,29 @@ public class ClassTableTest extends AppTestBase {
 			assertEquals(day.get(Calendar.DATE), week.getAdapter().getItem(i));
 			day.add(Calendar.DATE, 1);
 		}
+	}
 
-		// weeks back into this month, then the month grid: this month, the day queried selected
-		for (int i = 0; i < 5; i++) {
-			table.findViewById(R.id.previous_ico).performClick();
+	@Test
+	public void monthAfterMovingWeeksIntoNextMonthIsThatMonthWithTheDaySelected() throws Exception {
+		ClassTableMain table = open("zhangwei", "123456");
+		String title = text(table, R.id.toptext_tv);
+		while (title.equals(text(table, R.id.toptext_tv))) {
+			table.findViewById(R.id.next_ico).performClick();
 			settle();
 		}
-		switcher.performClick();
+		((CheckBox) table.findViewById(R.id.switcher)).performClick();
 		settle();
-		Calendar now = Calendar.getInstance();
-		assertEquals((now.get(Calendar.MONTH) + 1) + "月", text(table, R.id.toptext_tv));
-		assertEquals(RED, color(table, 15));
-		assertTrue(selected(table, now.get(Calendar.DATE)));
+		Calendar next = Calendar.getInstance();
+		next.add(Calendar.MONTH, 1);
+		assertEquals((next.get(Calendar.MONTH) + 1) + "月", text(table, R.id.toptext_tv));
+		assertEquals(YELLOW, color(table, 5));
+		assertEquals(RED, color(table, 8));
+		// the day of the month the screen opened on, when next month has it
+		int today = Calendar.getInstance().get(Calendar.DATE);
+		if (today <= next.getActualMaximum(Calendar.DATE)) {
+			assertTrue(selected(table, today));
+			assertFalse(selected(table, today == 1 ? 2 : 1));
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.PelvoDex.SchoolTeacher.business.schoolnotify;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -32,6 +33,15 @@ public class SchoolNotifyTest extends AppTestBase {
 		waitFor(() -> list.getAdapter().getCount() == 7);
 		assertEquals("没有最新通知", lastToast());
 		assertEquals("[阳光实验学校, 东校区, 　　本周五下午召开全体教师会议，请准时参加。]", row(list, 6));
+	}
+
+	@Test
+	public void consultButtonCallsTheSchool() throws Exception {
+		SchoolNotifyMain notify = openFromHome(openHome("zhangwei", "123456"), SchoolNotifyMain.class);
+		notify.findViewById(R.id.btnConsultSchool).performClick();
+		Intent call = nextStarted(notify);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:010", call.getDataString());
 	}
 
 	@Test
