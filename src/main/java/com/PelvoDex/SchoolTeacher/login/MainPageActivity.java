@@ -11,8 +11,10 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
+import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
@@ -71,6 +73,13 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
+		findViewById(R.id.main_page_head).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainPageActivity.this, ShowPersonInfoMain.class).putExtra(LoginMain.LOGIN_BEAN, bean));
+			}
+		});
+		startService(new Intent(this, VersionUpdateService.class));
 	}
 
 	@Override
