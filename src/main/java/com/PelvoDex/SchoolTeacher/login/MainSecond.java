@@ -79,7 +79,6 @@ public class MainSecond extends Activity implements View.OnTouchListener{
 			if ((velocityX > 200)) 
 			{
 				adapter.showNextWeek();
-				list.add(gv);
 				wkpageAdpater.notifyDataSetChanged();
 			} 
 			else if((velocityX < -200))
