@@ -2764,6 +2764,7 @@ public final class R {
         public static final int yangshengqi = 2131165255;
         public static final int yearBottomTotal = 2131165578;
         public static final int yes_lensson = 2131165541;
+        public static final int yongkuanriqi = 2131165708;
         public static final int you_are_group = 2131165337;
         public static final int youhuiMoney = 2131165688;
         public static final int youhuireason = 2131165686;

@@ -503,9 +503,10 @@ AsyncHttpResponseHandler disposeResponseHandlerChange = new AsyncHttpResponseHan
 					ii.putExtra("status", 1);//重定向状态默认为1
 					startActivityForResult(ii, REQUEST_CODE_APPROVAL);
 				}else{	// 接收人
-					 // Expects the receiver list to be present with at least one entry. Only its
-					 // first person is used.
+					 // Only the first receiver is used; with nobody chosen (the mode 8 picker
+					 // returns no receiver list) nothing is sent.
 					 al = (ArrayList<PersonBean>) data.getSerializableExtra(PERSONBEAN_RECEIVER);// 取出接收人对象
+					if (al == null || al.isEmpty()) break;
 					PersonBean p = al.get(0);
 					LL.i(TAG, p.getPersonName()+":"+p.getPersonId());//打印接受人姓名和id
 					

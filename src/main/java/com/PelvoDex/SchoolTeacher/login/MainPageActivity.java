@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
@@ -24,8 +25,10 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
+			AdminManagerMain.class,
 	};
 	private static final int[] ICONS = {
+			R.drawable.main_page_admin_manage_click,
 	};
 	private LoginBean bean;
 	private String[] titles;
@@ -59,6 +62,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
 		((TextView) findViewById(R.id.classNums)).setText(String.valueOf(bean.getClassNums()));
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
+		badges.put(AdminManagerMain.class, bean.getAdminManageMsgNums());
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
 	}

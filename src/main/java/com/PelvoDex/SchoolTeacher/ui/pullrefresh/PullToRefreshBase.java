@@ -135,9 +135,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	}
 
 	/**
-	 * 代码触发下拉刷新：头部马上显示刷新中，delayMillis 后回调 onPullDownToRefresh
+	 * 代码触发下拉刷新：头部马上显示刷新中，delayMillis 后回调 onPullDownToRefresh；正在刷新时不再触发
 	 */
 	public void doPullRefreshing(boolean smoothScroll, long delayMillis) {
+		if (mHeaderLayout.getState() == State.REFRESHING) {
+			return;
+		}
 		mHeaderLayout.setState(State.REFRESHING);
 		if (smoothScroll) {
 			smoothScrollTo(-mHeaderHeight);
