@@ -226,7 +226,7 @@ def msg_detail(req):
 def approval_msg(req):
     cid, rec = found(req, "executiveid")
     if rec is not None and req.get("exectype") == "3":  # the sender ends a task
-        if rec["userId"] != req.int("userid", -1) or rec.get("status", 0) != 0:
+        if rec["userId"] != req.int("userid", -1) or rec.get("status", 0) == 4:
             return refuse("无权终止")
         rec["status"], rec["isDispose"] = 4, 2
         return reply()

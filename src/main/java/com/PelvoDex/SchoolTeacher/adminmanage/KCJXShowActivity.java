@@ -434,6 +434,7 @@ public class KCJXShowActivity extends SchoolBaseActivity implements View.OnClick
 	 * 设置课程信息
 	 */
 	private void initRefundDetail(int numOfDetail) {
+		showMoneyItem.removeAllViews();
 		boolean[] bs = new boolean[numOfDetail];
 		for (int i = 0; i < numOfDetail; i++) {
 			if (i == 0) {

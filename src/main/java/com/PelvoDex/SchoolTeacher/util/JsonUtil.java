@@ -1072,6 +1072,7 @@ public class JsonUtil {
 						execb.setPositionName(jsonObj.getString("positionName"));
 					}
 					execb.setInsertTime(jsonObj.getString("insertTime"));
+					execb.setFinsertTime(jsonObj.optString("finsertTime"));
 					execb.setInfoId(jsonObj.getString("infoId"));
 					execb.setExecutiveId(jsonObj.getString("executiveId"));
 					execb.setUserId(jsonObj.getString("userId"));
@@ -1113,6 +1114,7 @@ public class JsonUtil {
 					if (jsonObj.has("approvalUserName")) {
 						item.setApprovalUserName(jsonObj.getString("approvalUserName"));
 					}
+					item.setApprovalOpinion(jsonObj.optString("approvalOpinion"));
 					approl.add(item);
 				}
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -56,7 +57,7 @@ public class AdminManageTest extends AppTestBase {
 
 		admin.findViewById(R.id.DealBtn).performClick();
 		await(() -> titles(list).contains("运动会物资报销"));
-		assertEquals(4, list.getAdapter().getCount());
+		assertEquals(5, list.getAdapter().getCount());
 		assertTrue(titles(list).contains("教研组会议"));
 	}
 
@@ -104,20 +105,40 @@ public class AdminManageTest extends AppTestBase {
 	}
 
 	@Test
-	public void rejectingACourseRefundEndsIt() throws Exception {
+	public void rejectingACourseUnlockEndsItAndShowsItsFeeOnce() throws Exception {
 		AdminManagerMain admin = openFromHome(openHome("zhangwei", "123456"), AdminManagerMain.class);
-		await(() -> titles(listOf(admin)).contains("孙悦退费"));
-		Activity refund = openRow(admin, titles(listOf(admin)).indexOf("孙悦退费"));
-		View approve = refund.findViewById(R.id.bt_kctf_sp);
+		await(() -> titles(listOf(admin)).contains("陈晨课程解锁"));
+		Activity unlock = openRow(admin, titles(listOf(admin)).indexOf("陈晨课程解锁"));
+		View approve = unlock.findViewById(R.id.bt_kcjx_sp);
 		await(() -> approve.getVisibility() == View.VISIBLE);
-		await(() -> texts(refund.findViewById(R.id.showMoneyItem)).contains("600元"));
 		approve.performClick();
 		popupButton(R.id.item_notagree).performClick();
-		answer(refund, "手续不全");
+		answer(unlock, "手续不全");
 		await(() -> approve.getVisibility() == View.GONE);
+		// the screen reloads after the answer: still one fee line
+		assertEquals(1, ((ViewGroup) unlock.findViewById(R.id.showMoneyItem)).getChildCount());
 
-		JSONObject row = row(list("deal", 1001), 312);
+		JSONObject row = row(list("deal", 1001), 310);
 		assertEquals(AdminMagBean.NOTPASS, row.getInt("applyStatus"));
+	}
+
+	@Test
+	public void senderFollowsUpAndTerminatesAnApprovedTask() throws Exception {
+		AdminManagerMain admin = openFromHome(openHome("zhangwei", "123456"), AdminManagerMain.class);
+		showHandled(admin, "准备公开课");
+		Activity task = openRow(admin, titles(listOf(admin)).indexOf("准备公开课"));
+		View terminate = task.findViewById(R.id.terminate);
+		await(() -> terminate.getVisibility() == View.VISIBLE);
+		task.findViewById(R.id.sendCondition).performClick(); // blank: nothing is sent
+		((EditText) task.findViewById(R.id.taskText)).setText("教案已写好");
+		task.findViewById(R.id.sendCondition).performClick();
+		await(() -> texts(task.findViewById(R.id.showTaskListLayout)).contains("教案已写好"));
+		assertEquals(1, new JSONObject(post(SERVER + "msgdetail", "executiveid=323&customerid=school1"))
+				.getJSONArray("detail").length());
+
+		terminate.performClick();
+		await(() -> terminate.getVisibility() == View.GONE);
+		assertEquals(AdminMagBean.END, row(list("deal", 1001), 323).getInt("applyStatus"));
 	}
 
 	@Test
@@ -181,8 +202,7 @@ public class AdminManageTest extends AppTestBase {
 	@Test
 	public void payingAnApprovedReimbursementRecordsThePayment() throws Exception {
 		AdminManagerMain admin = openFromHome(openHome("zhangwei", "123456"), AdminManagerMain.class);
-		admin.findViewById(R.id.DealBtn).performClick();
-		await(() -> titles(listOf(admin)).contains("运动会物资报销"));
+		showHandled(admin, "运动会物资报销");
 		BxShowActivity bx = (BxShowActivity) openRow(admin, titles(listOf(admin)).indexOf("运动会物资报销"));
 		View pay = bx.findViewById(R.id.pay);
 		await(() -> pay.getVisibility() == View.VISIBLE);
@@ -274,6 +294,43 @@ public class AdminManageTest extends AppTestBase {
 		assertTrue(texts(first).contains("金额 420"));
 	}
 
+	@Test
+	public void filedReimbursementGoesToItsApprover() throws Exception {
+		AdminManagerMain admin = openFromHome(openHome("zhangwei", "123456"), AdminManagerMain.class);
+		admin.findViewById(R.id.title_img_right).performClick();
+		ShowSquareActivity square = Robolectric.buildActivity(ShowSquareActivity.class, nextStarted(admin)).setup().get();
+		((GridView) square.findViewById(R.id.gridview)).performItemClick(null, 11, 11);
+		BxDetailActivity form = Robolectric.buildActivity(BxDetailActivity.class, nextStarted(square)).setup().get();
+		form.findViewById(R.id.btnApproval).performClick();
+		assertEquals("申请单号 不能为空!", lastToast());
+		int[] fields = { R.id.etA, R.id.etB, R.id.etC, R.id.etD, R.id.etE, R.id.etF, R.id.etG };
+		String[] values = { "S20261201080000000", "500", "教具", "480", "公开课教具", "2", "20" };
+		for (int i = 0; i < fields.length; i++) {
+			((EditText) form.findViewById(fields[i])).setText(values[i]);
+		}
+		pickOne(form, R.id.etH, "张伟");
+		pickOne(form, R.id.etI, "王强");
+		form.findViewById(R.id.btnApproval).performClick();
+		await(() -> "添加成功!".equals(lastToast()));
+
+		JSONObject row = list("notdeal", 1003).getJSONObject(0);
+		assertEquals("公开课教具", row.getString("contents"));
+		JSONObject detail = new JSONObject(post(SERVER + "bx", "exectiveid=" + row.getInt("executiveId")
+				+ "&userid=1003&customerid=school1")).getJSONObject("data").getJSONArray("detail").getJSONObject(0);
+		assertEquals("480", detail.getString("expenseAmount"));
+		assertEquals("张伟", detail.getString("agentPersionName"));
+	}
+
+	@Test
+	public void staticScreensOpen() throws Exception {
+		openHome("zhangwei", "123456");
+		assertEquals("张三的晋升申请", text(Robolectric.buildActivity(JobPromotionActivity.class).setup().get(), R.id.titleText));
+		assertEquals("退费申请", text(Robolectric.buildActivity(RefundActivity.class).setup().get(), R.id.titleText));
+		assertEquals("年终总结（15份）", text(Robolectric.buildActivity(WorkActivity.class).setup().get(), R.id.titleText));
+		Activity expenditure = Robolectric.buildActivity(ExpenditureApplyForActivity.class).setup().get();
+		assertTrue(expenditure.findViewById(R.id.btnApproval).isShown());
+	}
+
 	// ---- steps ----------------------------------------------------------------------------
 
 	/** Like waitFor, but lets the main looper's clock run too (the lists refresh 500 ms late). */
@@ -303,6 +360,13 @@ public class AdminManageTest extends AppTestBase {
 			out.add(item instanceof AdminMagBean ? ((AdminMagBean) item).getContents() : String.valueOf(item));
 		}
 		return out;
+	}
+
+	/** Taps the handled tab and waits for its refresh to show the row. */
+	private static void showHandled(AdminManagerMain admin, String title) throws Exception {
+		admin.findViewById(R.id.DealBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		await(() -> listOf(admin).isEnabled() && titles(listOf(admin)).contains(title));
 	}
 
 	/** Taps the row as the list does and opens the screen it starts. */
@@ -342,6 +406,19 @@ public class AdminManageTest extends AppTestBase {
 				row.performClick();
 			}
 		}
+	}
+
+	/** Touches the field that opens the one-person picker and picks the person there. */
+	private static void pickOne(Activity form, int field, String name) throws Exception {
+		View v = form.findViewById(field);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+		Intent pick = nextStarted(form);
+		ReDirectory2Activity picker = Robolectric.buildActivity(ReDirectory2Activity.class, pick).setup().get();
+		tickPerson(picker, name);
+		picker.findViewById(R.id.ok).performClick();
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertEquals(name, text(form, field));
 	}
 
 	/** Touches the field that opens the dictionary menu and picks the item. */
