@@ -49,6 +49,10 @@ public class AdminManageTest extends AppTestBase {
 	@Test
 	public void homeOpensPendingListAndHandledTab() throws Exception {
 		MainPageActivity home = openHome("zhangwei", "123456");
+		GridView entries = (GridView) home.findViewById(R.id.gridview);
+		// the badge counts what waits for him on the server
+		assertEquals("13", ((TextView) entries.getAdapter().getView(0, null, entries)
+				.findViewById(R.id.unread_msg_number)).getText().toString());
 		AdminManagerMain admin = openFromHome(home, AdminManagerMain.class);
 		ListView list = listOf(admin);
 		await(() -> titles(list).contains("期末考试安排"));
