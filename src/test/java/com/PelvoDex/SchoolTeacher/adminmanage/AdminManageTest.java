@@ -51,7 +51,11 @@ public class AdminManageTest extends AppTestBase {
 		MainPageActivity home = openHome("zhangwei", "123456");
 		GridView entries = (GridView) home.findViewById(R.id.gridview);
 		// the badge counts what waits for him on the server
-		assertEquals("13", ((TextView) entries.getAdapter().getView(0, null, entries)
+		int entry = 0;
+		while (entries.getAdapter().getItem(entry) != AdminManagerMain.class) {
+			entry++;
+		}
+		assertEquals("13", ((TextView) entries.getAdapter().getView(entry, null, entries)
 				.findViewById(R.id.unread_msg_number)).getText().toString());
 		AdminManagerMain admin = openFromHome(home, AdminManagerMain.class);
 		ListView list = listOf(admin);
