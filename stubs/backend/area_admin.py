@@ -6,7 +6,7 @@ type dictionaries, and the groups and persons the pickers show.
 Seed data: data/admin.json ("customers" by customerId with "groups", "positions" by personId
 and "executives"; "payTypes", "costTypes"). People are the seeded teachers of data/login.json;
 an approval's "personId" is the approver's personid. Record status: 0 open, 2 passed,
-3 not passed, 4 terminated."""
+3 not passed, 4 terminated. A notice or task reaches its receivers once it has passed."""
 import time
 
 import area_login
@@ -68,16 +68,21 @@ def me(req, cid):
 
 # ---- the lists --------------------------------------------------------------------------
 
+def received_by(rec, pid):
+    """A notice or task reaches its receivers once its approvers (if any) have passed it."""
+    return pid in rec.get("receivers", []) and (not rec.get("approvals") or rec.get("status") in (2, 4))
+
+
 def pending_with(rec, pid):
     appro = rec.get("approvals") or []
     if rec.get("status", 0) == 0 and appro and appro[-1]["status"] == 0:
         return appro[-1]["personId"] == pid
-    return pid in rec.get("receivers", []) and pid not in rec.get("readBy", [])
+    return received_by(rec, pid) and pid not in rec.get("readBy", [])
 
 
 def handled_by(rec, pid, uid):
     return (any(a["personId"] == pid and a["status"] != 0 for a in rec.get("approvals") or [])
-            or pid in rec.get("receivers", []) or rec["userId"] == uid)
+            or received_by(rec, pid) or rec["userId"] == uid)
 
 
 def not_dealt(cid, p):

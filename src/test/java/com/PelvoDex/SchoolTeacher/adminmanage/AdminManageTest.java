@@ -27,6 +27,7 @@ import com.PelvoDex.SchoolTeacher.net.AdminMagBean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,6 +111,8 @@ public class AdminManageTest extends AppTestBase {
 		JSONObject row = row(list("deal", 1001), 301);
 		assertEquals(AdminMagBean.COMPLETE, row.getInt("applyStatus"));
 		assertEquals(AdminMagBean.COMPLETE, row.getInt("dealStatus"));
+		// passed, the notice reaches its receiver
+		assertTrue(ids(list("notdeal", 1002)).contains(301));
 	}
 
 	@Test
@@ -234,7 +237,7 @@ public class AdminManageTest extends AppTestBase {
 	}
 
 	@Test
-	public void publishedNoticeReachesItsReceiver() throws Exception {
+	public void publishedNoticeReachesItsReceiverAndApprover() throws Exception {
 		AdminManagerMain admin = openFromHome(openHome("zhangwei", "123456"), AdminManagerMain.class);
 		admin.findViewById(R.id.title_img_right).performClick();
 		ShowSquareActivity square = Robolectric.buildActivity(ShowSquareActivity.class, nextStarted(admin)).setup().get();
@@ -245,6 +248,8 @@ public class AdminManageTest extends AppTestBase {
 		await(() -> texts(picker.findViewById(R.id.listview)).contains("张伟"));
 		((ListView) picker.findViewById(R.id.listviewLeft)).performItemClick(null, 1, 1); // 教研组
 		tickPerson(picker, "李娜");
+		picker.findViewById(R.id.approver).performClick();
+		tickPerson(picker, "王强");
 		picker.findViewById(R.id.ok).performClick();
 		shadowOf(square).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		SendMsgActivity send = Robolectric.buildActivity(SendMsgActivity.class, nextStarted(square)).setup().get();
@@ -255,15 +260,15 @@ public class AdminManageTest extends AppTestBase {
 		send.findViewById(R.id.iburgent).performClick();
 		await(() -> "发送成功".equals(lastToast()));
 
-		JSONObject row = null;
-		JSONArray received = list("notdeal", 1002);
-		for (int i = 0; i < received.length(); i++) {
-			if ("周五大扫除".equals(received.getJSONObject(i).getString("contents"))) {
-				row = received.getJSONObject(i);
-			}
-		}
+		// it waits for its approver first, then reaches its receiver
+		JSONObject row = list("notdeal", 1003).getJSONObject(0);
+		assertEquals("周五大扫除", row.getString("contents"));
 		assertEquals("张伟", row.getString("name"));
 		assertEquals(AdminMagBean.URGENTSTATUS_URGENT, row.getInt("urgentStatus"));
+		assertFalse(ids(list("notdeal", 1002)).contains(row.getInt("executiveId")));
+		post(SERVER + "approvalmsg", "executiveid=" + row.getInt("executiveId")
+				+ "&userid=1003&exectype=2&approvalstatus=2&approvalopinion=&customerid=school1");
+		assertTrue(ids(list("notdeal", 1002)).contains(row.getInt("executiveId")));
 	}
 
 	@Test
@@ -340,6 +345,15 @@ public class AdminManageTest extends AppTestBase {
 	}
 
 	// ---- steps ----------------------------------------------------------------------------
+
+	/** Replies still on their way reach this test's screens, not the next test's. */
+	@After
+	public void deliverLateReplies() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(50);
+		}
+	}
 
 	/** Like waitFor, but lets the main looper's clock run too (the lists refresh 500 ms late). */
 	private static void await(Callable<Boolean> condition) throws Exception {
