@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.MyCollectionActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
@@ -24,8 +27,14 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
+		MyAchieveActivity.class,
+		ThingShareMain.class,
+		MyCollectionActivity.class,
 	};
 	private static final int[] ICONS = {
+		R.drawable.main_page_teachachieve_click,
+		R.drawable.main_page_thingshare_click,
+		R.drawable.main_page_my_collction_click,
 	};
 	private LoginBean bean;
 	private String[] titles;

@@ -126,6 +126,7 @@ public class MyAchieveActivity extends SchoolBaseActivity implements
 		super.initData();
 
 		sourceData = new ArrayList<TeachResultBean.ContentEntity>();
+		PAGEINDEX = 1;
 
 		// The reply is asynchronous, so the adapter set just below is already in place when
 		// onSuccess runs.
@@ -188,7 +189,8 @@ public class MyAchieveActivity extends SchoolBaseActivity implements
 				Toast.makeText(MyAchieveActivity.this.getApplication(), "没有更多数据了",Toast.LENGTH_SHORT).show();
 			}else{
 				sourceData.addAll(temp);
-				if(MyAchieveAdapter.currentListViewPosition>sourceData.size()){
+				if(MyAchieveAdapter.currentListViewPosition>=sourceData.size()){
+					PAGEINDEX++;
 					loadData();
 					return;
 				}else{

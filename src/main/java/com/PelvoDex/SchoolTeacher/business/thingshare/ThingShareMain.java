@@ -105,6 +105,7 @@ public class ThingShareMain extends SchoolBaseActivity implements
 				// Incremented before loading, so each pull-up asks for the page after the last one
 				// requested.
 				++pageIndex;
+				ThingShareAdapter.currentListViewPosition = listView.getFirstVisiblePosition();
 				loadData();
 			}
 		});
