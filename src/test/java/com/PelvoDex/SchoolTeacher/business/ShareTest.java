@@ -110,6 +110,21 @@ public class ShareTest extends AppTestBase {
 	}
 
 	@Test
+	public void feedCommentAfterPagingReloadsFromTheFirstPage() throws Exception {
+		ThingShareMain page = openFromHome(openHome("zhangwei", "123456"), ThingShareMain.class);
+		ListView lv = list(page, R.id.refresh);
+		waitFor(() -> lv.getCount() == 10);
+		pullUp(page, R.id.refresh);
+		waitFor(() -> lv.getCount() == 12);
+		comment(row(lv, 11), "合影真好");
+		waitFor(() -> "评论成功".equals(lastToast()) && lv.getCount() == 10);
+		assertEquals("科技节作品：水火箭", text(row(lv, 0), R.id.primarytitle));
+		pullUp(page, R.id.refresh);
+		waitFor(() -> lv.getCount() == 12);
+		assertEquals("1", text(row(lv, 11), R.id.tv_discuss));
+	}
+
+	@Test
 	public void collectionListedThenDeleted() throws Exception {
 		MainPageActivity home = openHome("zhangwei", "123456");
 		MyCollectionActivity page = openFromHome(home, MyCollectionActivity.class);

@@ -50,7 +50,7 @@ public class ThingShareMain extends SchoolBaseActivity implements
 	private SpotsDialog dialog;
 	/**
 	 * Zero-based page number sent with each request. It goes up by one before every pull-up load,
-	 * and no shown code resets it.
+	 * and initData starts again from page 0.
 	 */
 	private int pageIndex = 0;
 	private ThingShareEntity bean;
@@ -118,6 +118,7 @@ public class ThingShareMain extends SchoolBaseActivity implements
 	public void initData() {
 		super.initData();
 		source = new ArrayList<ThingShareEntity.ContentEntity>();
+		pageIndex = 0;
 		loadData();
 	}
 
