@@ -61,7 +61,7 @@ public class ThingShareAdapter extends BaseAdapter {
 	private List<ContentEntity> dataSource;
 	private CheckMessage bean;
 	/**
-	 * This is written when a comment is sent and shared by all adapter instances.
+	 * This is written when a comment is sent or a page is pulled up, and shared by all adapter instances.
 	 */
 	public static int currentListViewPosition;//点击评论时的当前位置
 
