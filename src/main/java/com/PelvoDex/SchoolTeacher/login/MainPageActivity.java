@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
+import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
 import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
 import com.PelvoDex.SchoolTeacher.business.thingshare.MyCollectionActivity;
 import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
+import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
+import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
+import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 
@@ -27,14 +32,20 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
-		MyAchieveActivity.class,
-		ThingShareMain.class,
-		MyCollectionActivity.class,
+			ClassTableMain.class,
+			SchoolNotifyMain.class,
+			PerformanceMain.class,
+			MyAchieveActivity.class,
+			ThingShareMain.class,
+			MyCollectionActivity.class,
 	};
 	private static final int[] ICONS = {
-		R.drawable.main_page_teachachieve_click,
-		R.drawable.main_page_thingshare_click,
-		R.drawable.main_page_my_collction_click,
+			R.drawable.main_page_classtable_click,
+			R.drawable.main_page_shcollnify_click,
+			R.drawable.main_page_performance_click,
+			R.drawable.main_page_teachachieve_click,
+			R.drawable.main_page_thingshare_click,
+			R.drawable.main_page_my_collction_click,
 	};
 	private LoginBean bean;
 	private String[] titles;
@@ -63,6 +74,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		if (bean.getSchoolA().size() > 0) {
 			LoginManage.storeSelectSchoolArea(bean.getSchoolA().get(0).getSchoolAreaID());
 		}
+		badges.put(SchoolNotifyMain.class, bean.getSchoolNotifyMsgNums());
 		((TextView) findViewById(R.id.teacherName)).setText(bean.getUserName());
 		((TextView) findViewById(R.id.tv_schoolName)).setText(bean.getSchoolName());
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
@@ -70,6 +82,13 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
+		findViewById(R.id.main_page_head).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(MainPageActivity.this, ShowPersonInfoMain.class).putExtra(LoginMain.LOGIN_BEAN, bean));
+			}
+		});
+		startService(new Intent(this, VersionUpdateService.class));
 	}
 
 	@Override
