@@ -14,6 +14,9 @@ import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
+import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.MyCollectionActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
@@ -33,12 +36,18 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			ClassTableMain.class,
 			SchoolNotifyMain.class,
 			PerformanceMain.class,
+			MyAchieveActivity.class,
+			ThingShareMain.class,
+			MyCollectionActivity.class,
 			AdminManagerMain.class,
 	};
 	private static final int[] ICONS = {
 			R.drawable.main_page_classtable_click,
 			R.drawable.main_page_shcollnify_click,
 			R.drawable.main_page_performance_click,
+			R.drawable.main_page_teachachieve_click,
+			R.drawable.main_page_thingshare_click,
+			R.drawable.main_page_my_collction_click,
 			R.drawable.main_page_admin_manage_click,
 	};
 	private LoginBean bean;
