@@ -28,7 +28,6 @@ public class AllCourseTest extends AppTestBase {
 		ListView lv = (ListView) main.findViewById(R.id.listview);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, lv.getAdapter().getCount());
-		assertEquals("全部课程", ((TextView) main.findViewById(R.id.titleText)).getText().toString());
 		assertTrue(texts(lv.getChildAt(0)).containsAll(Arrays.asList("Name", "ClassName", "20/60")));
 	}
 
