@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
-import com.PelvoDex.SchoolTeacher.thirdparty.OnWheelScrollListener;
-import com.PelvoDex.SchoolTeacher.thirdparty.WheelView;
+import com.PelvoDex.clander.ui.OnWheelScrollListener;
+import com.PelvoDex.clander.ui.WheelView;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.LL;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
-import com.PelvoDex.SchoolTeacherl.business.TimeAdapter;
+import com.PelvoDex.clander.adapter.TimeAdapter;
 
 /**
  * Sign screen for a one-to-one lesson. Every clickable view routes through the single onClick

@@ -24,15 +24,15 @@ import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.login.AccountManage;
 import com.PelvoDex.SchoolTeacher.login.LoginManage;
 import com.PelvoDex.SchoolTeacher.net.StuSignEntity;
-import com.PelvoDex.SchoolTeacher.thirdparty.OnWheelScrollListener;
-import com.PelvoDex.SchoolTeacher.thirdparty.WheelView;
+import com.PelvoDex.clander.ui.OnWheelScrollListener;
+import com.PelvoDex.clander.ui.WheelView;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.JsonUtil;
 import com.PelvoDex.SchoolTeacher.util.LL;
 import com.PelvoDex.SchoolTeacher.util.TimeUtil;
 import com.PelvoDex.SchoolTeacher.util.WWWURL;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
-import com.PelvoDex.SchoolTeacherl.business.TimeAdapter;
+import com.PelvoDex.clander.adapter.TimeAdapter;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
@@ -371,6 +371,10 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         } else {
             upTime.setText(bean.getSigningStartTime());
         }
+    }
+
+    public void initSignEndTime() {
+        downTime.setText(TimeUtil.getCurrenTimeHHMM());
     }
 
     @Override

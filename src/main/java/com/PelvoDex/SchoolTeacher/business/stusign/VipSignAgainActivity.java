@@ -24,14 +24,14 @@ import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.login.AccountManage;
 import com.PelvoDex.SchoolTeacher.login.LoginManage;
 import com.PelvoDex.SchoolTeacher.net.MyAllVipStudentBean;
-import com.PelvoDex.SchoolTeacher.thirdparty.OnWheelScrollListener;
-import com.PelvoDex.SchoolTeacher.thirdparty.WheelView;
+import com.PelvoDex.clander.ui.OnWheelScrollListener;
+import com.PelvoDex.clander.ui.WheelView;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.LL;
 import com.PelvoDex.SchoolTeacher.util.TimeUtil;
 import com.PelvoDex.SchoolTeacher.util.WWWURL;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
-import com.PelvoDex.SchoolTeacherl.business.TimeAdapter;
+import com.PelvoDex.clander.adapter.TimeAdapter;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
