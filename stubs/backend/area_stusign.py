@@ -327,7 +327,7 @@ def history(req):
                        personalProgress=course["personalProgress"], studentCourseNum=course["studentCourseNum"],
                        kouFeiCount=x["kouFeiCount"], schoolName=school_name(c), className=course["className"],
                        studentAskForLeaveId=x.get("studentAskForLeaveId", ""),
-                       startTime=x.get("signingStartTime", row["startTime"]), endTime=x.get("signingEndTime", row["endTime"]))
+                       startTime=x.get("signingStartTime", ""), endTime=x.get("signingEndTime", ""))
         rows.append(row)
     today = datetime.date.today().isoformat()
     for tid, t in lessons.items():

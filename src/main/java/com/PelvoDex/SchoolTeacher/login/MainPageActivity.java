@@ -13,6 +13,7 @@ import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
+import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
@@ -26,8 +27,10 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
+			StuSignMain.class,
 	};
 	private static final int[] ICONS = {
+			R.drawable.main_page_stusign_click,
 	};
 	private LoginBean bean;
 	private String[] titles;

@@ -270,6 +270,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 		case R.id.title_img_right:
 			Intent inText = new Intent(StuSignSwipeListActivity.this,StuNotArriveSwipeListActivity.class);
             inText.putExtra("item", bean);
+            startActivity(inText);
 			break;
 		case R.id.finish:
 			//上传数据到服务器.遍历

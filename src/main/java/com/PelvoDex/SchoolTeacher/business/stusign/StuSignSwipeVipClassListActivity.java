@@ -303,6 +303,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 			Intent inText = new Intent(StuSignSwipeVipClassListActivity.this,
 					StuNotArriveSwipeListActivity.class);
 			inText.putExtra("item", bean);
+			startActivity(inText);
 			break;
 		//点击完成，提交服务器
 		case R.id.finish:
