@@ -451,7 +451,8 @@ def search_vip_courses(req):
 
 @route("/callRoll/searchStudent")
 def search_students(req):
-    """students of the school whose name holds keyCode, outside the class period"""
+    """students of the school whose name holds keyCode, outside the class period; they come as
+    make-up attendance (studentAttendClassStatus 4), which the roll's upload carries"""
     c = customer_of(req)
     key = req.get("keyCode") or ""
     period = c.get("classPeriods", {}).get(req.get("classPeriodId") or "", {})
@@ -461,7 +462,7 @@ def search_students(req):
             leaves, absences = student_counts(c, int(sid))
             found.append({"studentId": int(sid), "studentName": st["studentName"], "gender": st["gender"],
                           "headImg": st["headImg"], "studentStatus": st["studentStatus"], "askNum": leaves,
-                          "weidaoNum": absences, "studentAttendClassStatus": 1, "kouFeiCount": 0})
+                          "weidaoNum": absences, "studentAttendClassStatus": 4, "kouFeiCount": 0})
     return {"student": found}
 
 

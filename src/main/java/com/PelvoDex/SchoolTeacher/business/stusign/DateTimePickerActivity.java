@@ -126,6 +126,7 @@ public class DateTimePickerActivity extends Activity implements
         // the confirm buttons return whatever year, month, day, hourOfDay and minute already hold.
         if (!TextUtils.isEmpty(dateStr)) {
             // 如果传入的时间不为空就设置日期和时间选择器
+            initDateWeek(dateStr);
             deteAndTimePickerChange();
         }
     }

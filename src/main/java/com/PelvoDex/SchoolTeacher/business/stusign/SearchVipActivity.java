@@ -177,6 +177,7 @@ public class SearchVipActivity extends SchoolBaseActivity implements View.OnClic
         name.setText(bean.getStudentName());
         schoolInfo.setText(bean.getPersonalProgress() + "/" + bean.getStudentCourseNum() + "课时");
         consumeLesson.setText("消耗" + consumeClassCount + "课时");
+        rest = bean.getStudentCourseNum() - bean.getPersonalProgress();
         bigHaveLesson.setText("剩余" + (bean.getStudentCourseNum() - bean.getPersonalProgress()) + "课时");
     }
 

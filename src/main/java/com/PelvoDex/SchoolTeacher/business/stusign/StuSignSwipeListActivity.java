@@ -166,6 +166,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
                 	// periods instead of marking it absent.
                 	if(item.getIsSearch()==1){
 
+						currentItem = item;
 						String studentId=new StringBuilder(String.valueOf(item.getStudentId())).toString();
 						loadingData(studentId);
                 		
@@ -554,6 +555,19 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 	public void updateDelNums() {
 	}
 
+	/** Saves a searched student's fee school; a row of the in-screen search enters the table here. */
+	private void saveSearchedRow(StuSignArriveAndNotArrive row, int schoolId) {
+		row.setAttendClassStatus(1);
+		row.setStudentClassStatus(1);
+		row.setFromSchool(schoolId + "");
+		row.setArriveOrNotarrive(1);
+		if (row.getId() == 0) {
+			row.setId(dbHelper.insertOnePieceOfDataToStusign(row));
+		} else {
+			dbHelper.updatePieceOfData(row.getId(), row);
+		}
+	}
+
 	
 	/**
 	 * 显示消课班期
@@ -682,15 +696,9 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 	        {
 			public void onItemClick(AdapterView<?> parent, View view,int position, long id) 
 			 {
-				// The choice is applied to every student of the last search result, not only the
-				// tapped row. It sets both statuses to 1 and a source school, which satisfies the
-				// finish and remark check. Nothing is written to the local table here.
-				for (SearchStudentBean.StudentBean student : StuSignSwipeListActivity.this.student) {
-					student.setAttendClassStatus(1);
-					student.setStudentClassStatus(1);
-					student.setFromSchool(list.get(position).getSchoolId()+"");
-					
-				}
+				// The tapped row gets both statuses 1 and the source school, which satisfies the
+				// finish and remark check, and is saved to the local table the upload reads.
+				saveSearchedRow(currentItem, list.get(position).getSchoolId());
 
 				dismiss();
 	          }

@@ -202,6 +202,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 		                    .show();
 		        } else {
 		            if(item.getIsSearch() == 1){
+		            	currentItem = item;
 		            	String studentId = new StringBuilder(String.valueOf(item.getStudentId())).toString();
 		            	loadingData(studentId);
 		            }else{
@@ -599,6 +600,19 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 	 */
 	public void updateDelNums() {
 	}
+
+	/** Saves a searched student's fee school; a row of the in-screen search enters the table here. */
+	private void saveSearchedRow(StuSignArriveAndNotArrive row, int schoolId) {
+		row.setAttendClassStatus(1);
+		row.setStudentClassStatus(1);
+		row.setFromSchool(schoolId + "");
+		row.setArriveOrNotarrive(1);
+		if (row.getId() == 0) {
+			row.setId(dbHelper.insertOnePieceOfDataToStusign(row));
+		} else {
+			dbHelper.updatePieceOfData(row.getId(), row);
+		}
+	}
 	
 	//退出销毁数据
 	@Override
@@ -792,14 +806,8 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
-					// The chosen school is applied to every row from the last search, not just the
-					// tapped one. These objects are the same ones in sourceData, so the finish
-					// check sees the change, but nothing is written to the database here.
-					for(StudentBean student : StuSignSwipeVipClassListActivity.this.student){
-						student.setAttendClassStatus(1);
-						student.setStudentClassStatus(1);
-						student.setFromSchool(list.get(position).getSchoolId()+"");
-					}
+					// The tapped row gets the chosen school and is saved to the table the upload reads.
+					saveSearchedRow(currentItem, list.get(position).getSchoolId());
                     dismiss();
 				}
 			});

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -20,6 +21,7 @@ import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.login.MainPageActivity;
 import com.PelvoDex.SchoolTeacher.net.StuSignEntity;
 import com.PelvoDex.SchoolTeacher.ui.pullrefresh.PullToRefreshListView;
+import com.PelvoDex.clander.ui.WheelView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,7 +105,7 @@ public class StuSignTest extends AppTestBase {
 
 	private static Activity open(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		if (screen == AlreadySignedActivity.class) {
+		if (screen == AlreadySignedActivity.class || screen == AlreadyVipclassActivity.class) {
 			// its pages come with the first layout, which on a device runs before the reply of
 			// onResume's request arrives; here the stand-in may answer first, so lay out first
 			return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).visible().resume().get();
@@ -191,7 +193,7 @@ public class StuSignTest extends AppTestBase {
 	}
 
 	@Test
-	public void searchedOutsideStudentNeedsAFeePeriodBeforeUpload() throws Exception {
+	public void searchedOutsideStudentIsUploadedOnceAFeePeriodIsChosen() throws Exception {
 		StuSignMain main = openToday();
 		final StuSignSwipeListActivity roll = openLesson(main, 9001);
 		waitFor(() -> count(roll, R.id.listview) == 3);
@@ -202,6 +204,17 @@ public class StuSignTest extends AppTestBase {
 		click(roll, R.id.finish);
 		assertEquals("请选择王小明的扣费班期", lastToast());
 		assertEquals("", todayOnServer(9001).getString("attendClassId"));
+
+		tapRow(list(roll, R.id.listview), 0);
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+		PopupWindow periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ListView choices = (ListView) periods.getContentView().findViewById(R.id.shool_area);
+		tapRow(choices, rowOf(choices, "四年级数学基础班"));
+		click(roll, R.id.finish);
+		waitFor(() -> roll.isFinishing());
+		JSONObject outsider = recordOnServer(todayOnServer(9001).getString("attendClassId"), "王小明");
+		assertEquals(1, outsider.getInt("attendClassStatus"));
+		assertEquals("1012", outsider.getString("fromSchoolId"));
 	}
 
 	@Test
@@ -238,7 +251,7 @@ public class StuSignTest extends AppTestBase {
 	}
 
 	/** The list of the closed roll's not-arrived page (the page with the sign-out button). */
-	private static ListView notArrivedPage(AlreadySignedActivity closed) {
+	private static ListView notArrivedPage(Activity closed) {
 		ViewGroup pager = (ViewGroup) closed.findViewById(R.id.viewpager);
 		for (int i = 0; i < pager.getChildCount(); i++) {
 			if (pager.getChildAt(i).findViewById(R.id.signout) != null) {
@@ -343,6 +356,26 @@ public class StuSignTest extends AppTestBase {
 		assertEquals(attendClassId, ((StuSignEntity) reopened.getSerializableExtra("item")).getAttendClassId());
 	}
 
+	@Test
+	public void closedVipClassRollShowsTheNotArrivedAndItsHistory() throws Exception {
+		StuSignMain main = openToday();
+		final StuSignSwipeVipClassListActivity roll = openLesson(main, 9002);
+		waitFor(() -> count(roll, R.id.listview) == 2);
+		ListView lv = list(roll, R.id.listview);
+		tapRow(lv, rowOf(lv, "孙丽"));
+		click(roll, R.id.finish);
+		waitFor(() -> roll.isFinishing());
+
+		main = openToday();
+		final AlreadyVipclassActivity closed = openLesson(main, 9002);
+		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
+		ListView notArrived = notArrivedPage(closed);
+		assertTrue(texts(notArrived.getAdapter().getView(0, null, notArrived)).contains("孙丽"));
+		click(closed, R.id.title_img_right);
+		final VipClassSignHistoryActivity history = (VipClassSignHistoryActivity) open(nextStarted(closed));
+		waitFor(() -> count(history, R.id.listview) == 2);
+	}
+
 	/** Opens the one-to-one tab, taps the student and the course in the popup. */
 	private VipSignAgainActivity openMakeUp(String student, String course) throws Exception {
 		final StuSignMain main = openToday();
@@ -360,11 +393,51 @@ public class StuSignTest extends AppTestBase {
 	public void makeUpSignLowersTheRemainingLessons() throws Exception {
 		final VipSignAgainActivity makeUp = openMakeUp("吴小飞", "一对一数学");
 		assertEquals("剩余12课时", ((TextView) makeUp.findViewById(R.id.bigHaveLesson)).getText().toString());
+		click(makeUp, R.id.time_xia);
+		Intent asked = shadowOf(makeUp).getNextStartedActivityForResult().intent;
+		DateTimePickerActivity picker = (DateTimePickerActivity) open(asked);
+		click(picker, R.id.pick_time_make_sure);
+		String[] hourMinute = asked.getStringExtra("date").split(" ")[1].split(":");
+		String picked = Integer.parseInt(hourMinute[0]) + ":" + hourMinute[1];
+		shadowOf(makeUp).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertEquals(picked, ((TextView) makeUp.findViewById(R.id.time_xia)).getText().toString());
 		click(makeUp, R.id.send);
 		waitFor(() -> makeUp.isFinishing());
 
 		VipSignAgainActivity again = openMakeUp("吴小飞", "一对一数学");
 		assertEquals("剩余10课时", ((TextView) again.findViewById(R.id.bigHaveLesson)).getText().toString());
+	}
+
+	@Test
+	public void studentFoundByNameGetsAMakeUpSignOfTheHoursChosenOnTheWheel() throws Exception {
+		final StuSignMain main = openToday();
+		click(main, R.id.vip_sign);
+		((TextView) main.findViewById(R.id.query)).setText("吴");
+		click(main, R.id.query);
+		final ListView found = (ListView) main.findViewById(R.id.search_content);
+		waitFor(() -> found.getAdapter() != null && found.getAdapter().getCount() == 2);
+		tapRow(found, rowOf(found, "一对一数学"));
+		final SearchVipActivity makeUp = (SearchVipActivity) open(nextStarted(main));
+
+		click(makeUp, R.id.consumeLesson);
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		WheelView wheel = (WheelView) popup.findViewById(R.id.date);
+		wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+		wheel.layout(0, 0, 300, 150);
+		// two rows of 50 px up: from "2.0" to "3.0"
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 150, 120, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 150, 20, 0));
+		wheel.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 150, 20, 0));
+		assertEquals("消耗3.0课时", ((TextView) makeUp.findViewById(R.id.consumeLesson)).getText().toString());
+		popup.findViewById(R.id.finish).performClick();
+		assertEquals("剩余12.0课时", ((TextView) makeUp.findViewById(R.id.bigHaveLesson)).getText().toString());
+
+		click(makeUp, R.id.send);
+		waitFor(() -> makeUp.isFinishing());
+		JSONObject course = server("/mobileNotice/getVipStudentCourse", "teacherId=5001&studentName=吴小飞")
+				.getJSONArray("content").getJSONObject(0);
+		assertEquals(9, course.getInt("balanceCourseNum"));
 	}
 
 	@Test
