@@ -462,7 +462,7 @@ public class StuSignTest extends AppTestBase {
 		assertEquals(1, absent.getAdapter().getCount());
 		tapRowChild(absent, R.id.ivLeave);
 		tapRowChild(absent, R.id.aflrl_sick);
-		notArrived.finish();
+		click(notArrived, R.id.title_img_left);
 
 		click(roll, R.id.finish);
 		waitFor(() -> roll.isFinishing());
