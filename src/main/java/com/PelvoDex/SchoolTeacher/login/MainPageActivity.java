@@ -12,9 +12,12 @@ import android.widget.TextView;
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
+import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
+import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
+import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
 import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 
@@ -27,9 +30,15 @@ import java.util.Map;
 public class MainPageActivity extends SchoolBaseActivity implements AdapterView.OnItemClickListener {
 	/** 各入口打开的页面和图标，与 R.array.mainPage 的标题一一对应 */
 	private static final Class<?>[] PAGES = {
+			ClassTableMain.class,
+			SchoolNotifyMain.class,
+			PerformanceMain.class,
 			StuSignMain.class,
 	};
 	private static final int[] ICONS = {
+			R.drawable.main_page_classtable_click,
+			R.drawable.main_page_shcollnify_click,
+			R.drawable.main_page_performance_click,
 			R.drawable.main_page_stusign_click,
 	};
 	private LoginBean bean;
@@ -59,6 +68,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		if (bean.getSchoolA().size() > 0) {
 			LoginManage.storeSelectSchoolArea(bean.getSchoolA().get(0).getSchoolAreaID());
 		}
+		badges.put(SchoolNotifyMain.class, bean.getSchoolNotifyMsgNums());
 		((TextView) findViewById(R.id.teacherName)).setText(bean.getUserName());
 		((TextView) findViewById(R.id.tv_schoolName)).setText(bean.getSchoolName());
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
