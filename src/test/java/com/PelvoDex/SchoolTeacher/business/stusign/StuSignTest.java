@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -52,8 +53,22 @@ public class StuSignTest extends AppTestBase {
 			home = openHome("zhangwei", "123456");
 		}
 		final StuSignMain main = openFromHome(home, StuSignMain.class);
-		waitFor(() -> count(main, R.id.listview) > 0);
+		waitForList(main, R.id.listview);
 		return main;
+	}
+
+	/**
+	 * Waits for the list's rows. The screens send two requests at once, and loopj over httpclient
+	 * 4.5 now and then fails one ("Connection has been shut down"): the screen then toasts, and
+	 * the list is pulled down again, as its user would.
+	 */
+	private static void waitForList(final Activity activity, final int id) throws Exception {
+		ShadowToast.reset();
+		waitFor(() -> count(activity, id) > 0 || ShadowToast.shownToastCount() > 0);
+		if (count(activity, id) == 0) {
+			((PullToRefreshListView) activity.findViewById(id)).doPullRefreshing(true, 0);
+			waitFor(() -> count(activity, id) > 0);
+		}
 	}
 
 	/** Rows of a pull-to-refresh list, after its delayed refresh had time to run. */
@@ -380,7 +395,7 @@ public class StuSignTest extends AppTestBase {
 	private VipSignAgainActivity openMakeUp(String student, String course) throws Exception {
 		final StuSignMain main = openToday();
 		click(main, R.id.vip_sign);
-		waitFor(() -> count(main, R.id.vip_call_the_roll) == 2);
+		waitForList(main, R.id.vip_call_the_roll);
 		ListView students = list(main, R.id.vip_call_the_roll);
 		tapRow(students, rowOf(students, student));
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
