@@ -255,7 +255,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 		className = in.getStringExtra("name");
 		dbHelper = WdOpenHelper
 				.getInstanceWdOpenHelper(getApplicationContext());
-		title.setText(bean.getClassPeriodName());
+		title.setText(bean.getVipClassName());
 		// 列表
 		refreshView
 				.setOnRefreshListener(new OnRefreshListener<ListView>() {

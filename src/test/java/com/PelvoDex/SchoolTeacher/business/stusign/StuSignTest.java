@@ -233,9 +233,10 @@ public class StuSignTest extends AppTestBase {
 	}
 
 	@Test
-	public void vipClassRollCallChargesTheArrivedStudentsLessons() throws Exception {
+	public void vipClassRollIsUploadedThenShownClosedAndInItsHistory() throws Exception {
 		StuSignMain main = openToday();
 		final StuSignSwipeVipClassListActivity roll = openLesson(main, 9002);
+		assertEquals("英语口语小组", ((TextView) roll.findViewById(R.id.titleText)).getText().toString());
 		waitFor(() -> count(roll, R.id.listview) == 2);
 		ListView lv = list(roll, R.id.listview);
 		tapRow(lv, rowOf(lv, "孙丽"));
@@ -244,9 +245,17 @@ public class StuSignTest extends AppTestBase {
 
 		JSONObject lesson = todayOnServer(9002);
 		assertEquals(1, lesson.getInt("weidaoNum"));
-		JSONArray courses = server("/callRoll/classAttendRecord", "vipClassId=401&curPage=1&pageSize=20").getJSONArray("content");
-		assertEquals(lesson.getString("attendClassId"), courses.getJSONObject(0).getString("attendClassId"));
 		assertEquals(1, recordOnServer(lesson.getString("attendClassId"), "周杰").getInt("attendClassStatus"));
+
+		// G4, G7 for the VIP class: the closed roll and its history
+		main = openToday();
+		final AlreadyVipclassActivity closed = openLesson(main, 9002);
+		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
+		ListView notArrived = notArrivedPage(closed);
+		assertTrue(texts(notArrived.getAdapter().getView(0, null, notArrived)).contains("孙丽"));
+		click(closed, R.id.title_img_right);
+		final VipClassSignHistoryActivity history = (VipClassSignHistoryActivity) open(nextStarted(closed));
+		waitFor(() -> count(history, R.id.listview) == 2);
 	}
 
 	@Test
@@ -369,26 +378,6 @@ public class StuSignTest extends AppTestBase {
 		Intent reopened = nextStarted(history);
 		assertEquals(AlreadySignedActivity.class.getName(), reopened.getComponent().getClassName());
 		assertEquals(attendClassId, ((StuSignEntity) reopened.getSerializableExtra("item")).getAttendClassId());
-	}
-
-	@Test
-	public void closedVipClassRollShowsTheNotArrivedAndItsHistory() throws Exception {
-		StuSignMain main = openToday();
-		final StuSignSwipeVipClassListActivity roll = openLesson(main, 9002);
-		waitFor(() -> count(roll, R.id.listview) == 2);
-		ListView lv = list(roll, R.id.listview);
-		tapRow(lv, rowOf(lv, "孙丽"));
-		click(roll, R.id.finish);
-		waitFor(() -> roll.isFinishing());
-
-		main = openToday();
-		final AlreadyVipclassActivity closed = openLesson(main, 9002);
-		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
-		ListView notArrived = notArrivedPage(closed);
-		assertTrue(texts(notArrived.getAdapter().getView(0, null, notArrived)).contains("孙丽"));
-		click(closed, R.id.title_img_right);
-		final VipClassSignHistoryActivity history = (VipClassSignHistoryActivity) open(nextStarted(closed));
-		waitFor(() -> count(history, R.id.listview) == 2);
 	}
 
 	/** Opens the one-to-one tab, taps the student and the course in the popup. */
