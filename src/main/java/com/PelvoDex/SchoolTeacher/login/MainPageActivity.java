@@ -11,8 +11,12 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
+import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.MyCollectionActivity;
+import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
@@ -33,12 +37,20 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			ClassTableMain.class,
 			SchoolNotifyMain.class,
 			PerformanceMain.class,
+			MyAchieveActivity.class,
+			ThingShareMain.class,
+			MyCollectionActivity.class,
+			AdminManagerMain.class,
 			StuSignMain.class,
 	};
 	private static final int[] ICONS = {
 			R.drawable.main_page_classtable_click,
 			R.drawable.main_page_shcollnify_click,
 			R.drawable.main_page_performance_click,
+			R.drawable.main_page_teachachieve_click,
+			R.drawable.main_page_thingshare_click,
+			R.drawable.main_page_my_collction_click,
+			R.drawable.main_page_admin_manage_click,
 			R.drawable.main_page_stusign_click,
 	};
 	private LoginBean bean;
@@ -74,6 +86,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
 		((TextView) findViewById(R.id.classNums)).setText(String.valueOf(bean.getClassNums()));
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
+		badges.put(AdminManagerMain.class, bean.getAdminManageMsgNums());
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
 		findViewById(R.id.main_page_head).setOnClickListener(new View.OnClickListener() {
