@@ -20,6 +20,7 @@ import com.PelvoDex.SchoolTeacher.business.thingshare.MyCollectionActivity;
 import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
+import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
@@ -41,6 +42,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			ThingShareMain.class,
 			MyCollectionActivity.class,
 			AdminManagerMain.class,
+			StuSignMain.class,
 			AllCourseMain.class,
 	};
 	private static final int[] ICONS = {
@@ -51,6 +53,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			R.drawable.main_page_thingshare_click,
 			R.drawable.main_page_my_collction_click,
 			R.drawable.main_page_admin_manage_click,
+			R.drawable.main_page_stusign_click,
 			R.drawable.main_page_allcourse_click,
 	};
 	private LoginBean bean;
