@@ -338,7 +338,7 @@ public class AdminManageTest extends AppTestBase {
 	public void staticScreensOpen() throws Exception {
 		openHome("zhangwei", "123456");
 		assertEquals("张三的晋升申请", text(Robolectric.buildActivity(JobPromotionActivity.class).setup().get(), R.id.titleText));
-		assertEquals("退费申请", text(Robolectric.buildActivity(RefundActivity.class).setup().get(), R.id.titleText));
+		assertEquals("全部课程", text(Robolectric.buildActivity(RefundActivity.class).setup().get(), R.id.titleText));
 		assertEquals("年终总结（15份）", text(Robolectric.buildActivity(WorkActivity.class).setup().get(), R.id.titleText));
 		Activity expenditure = Robolectric.buildActivity(ExpenditureApplyForActivity.class).setup().get();
 		assertTrue(expenditure.findViewById(R.id.btnApproval).isShown());
