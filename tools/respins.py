@@ -4,7 +4,7 @@
 usage: respins.py R.java res-dir out-dir
 Each R.java entry gets a <public> line with its id; an entry that res/ doesn't define is
 reserved with a placeholder so that aapt accepts the <public> line and gives no other
-resource its id. A resource in res/ that R.java lacks stops the build: give it a line in R.java.
+resource its id. A resource in res/ that R.java lacks, or a value defined twice, stops the build.
 """
 import os, re, sys
 import xml.etree.ElementTree as ET
@@ -45,6 +45,8 @@ def read_res(res):
                         if a.get("format") or a.findall("enum") or a.findall("flag"):
                             defined[("attr", a.get("name"))] = a.get("name")
                 elif kind2 and name:
+                    if (kind2, name.replace(".", "_")) in defined:
+                        sys.exit("%s/%s defined twice in res/values (aapt keeps one silently)" % (kind2, name))
                     defined[(kind2, name.replace(".", "_"))] = name
     return defined
 
