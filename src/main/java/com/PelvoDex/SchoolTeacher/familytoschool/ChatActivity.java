@@ -115,6 +115,8 @@ public class ChatActivity extends FragmentActivity {
 		} else { // 群聊
 			args.putInt("chatType", 2);
 		}
+		// the recent-chats list finds the student of a conversation by its chat id
+		LoginManage.setStudentName(groupId, Integer.parseInt(studentId));
 		args.putString("className", className);
 		args.putString("userId", chatName);
 		args.putString("studentId", studentId);

@@ -43,8 +43,7 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 	private String allAccount;
 	
 	/**
-	 * Both outcomes only show a toast. By then this screen is already finished, because onClick
-	 * starts ClassListActivity and onPause finishes this activity.
+	 * Both outcomes only show a toast. By then this screen is already finished by onClick.
 	 */
 	AsyncHttpResponseHandler groupSendMsgResponseHandler = new AsyncHttpResponseHandler() {
 		@Override
@@ -127,9 +126,8 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 				Toast.makeText(this, "发送消息不能为空哦!", Toast.LENGTH_SHORT).show();
 			} else {
 				loadData();
-				// Starting another screen pauses this one, and onPause then finishes it, so going
-				// back does not return here.
-				startActivity(new Intent(this, ClassListActivity.class));
+				// back to the class page this group was chosen on
+				finish();
 			}
 			break;
 		case R.id.title_img_left:

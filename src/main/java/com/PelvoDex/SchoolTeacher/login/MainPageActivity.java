@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
+import com.PelvoDex.SchoolTeacher.business.familyschoolconnection.InterConnectionMain;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
 import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
@@ -20,6 +21,7 @@ import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
+import com.PelvoDex.SchoolTeacher.familytoschool.ConversineListActivity;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
@@ -42,6 +44,8 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			MyCollectionActivity.class,
 			AdminManagerMain.class,
 			StuSignMain.class,
+			ConversineListActivity.class,
+			InterConnectionMain.class,
 	};
 	private static final int[] ICONS = {
 			R.drawable.main_page_classtable_click,
@@ -52,6 +56,8 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			R.drawable.main_page_my_collction_click,
 			R.drawable.main_page_admin_manage_click,
 			R.drawable.main_page_stusign_click,
+			R.drawable.main_page_heart_click,
+			R.drawable.main_page_school_home_click,
 	};
 	private LoginBean bean;
 	private String[] titles;

@@ -64,7 +64,6 @@ public class MySchoolChatFragment extends EaseChatFragment {
 	protected int[] myItemIds = { MY_ITEM_TAKE_PICTURE, MY_ITEM_PICTURE, MY_ITEM_HOMEWORK, MY_ITEM_PRISSE, MY_ITEM_ASSESS,
 			MY_ITEM_STUDAYRESULT };
 
-	protected EaseChatFragmentListener chatFragmentListener;
 	MySchoolChatFragment mFragment;
 	private GetVipCourseBean bean;
 	private List<GetVipCourseBean.ContentEntity> list;
