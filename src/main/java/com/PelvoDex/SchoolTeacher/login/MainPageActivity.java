@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
+import com.PelvoDex.SchoolTeacher.allcourse.AllCourseMain;
 import com.PelvoDex.SchoolTeacher.business.familyschoolconnection.InterConnectionMain;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
@@ -44,6 +45,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			MyCollectionActivity.class,
 			AdminManagerMain.class,
 			StuSignMain.class,
+			AllCourseMain.class,
 			ConversineListActivity.class,
 			InterConnectionMain.class,
 	};
@@ -56,6 +58,7 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			R.drawable.main_page_my_collction_click,
 			R.drawable.main_page_admin_manage_click,
 			R.drawable.main_page_stusign_click,
+			R.drawable.main_page_allcourse_click,
 			R.drawable.main_page_heart_click,
 			R.drawable.main_page_school_home_click,
 	};
