@@ -13,6 +13,7 @@ import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
 import com.PelvoDex.SchoolTeacher.allcourse.AllCourseMain;
+import com.PelvoDex.SchoolTeacher.business.familyschoolconnection.InterConnectionMain;
 import com.PelvoDex.SchoolTeacher.business.personinfo.ShowPersonInfoMain;
 import com.PelvoDex.SchoolTeacher.business.schoolnotify.SchoolNotifyMain;
 import com.PelvoDex.SchoolTeacher.business.teachachieve.MyAchieveActivity;
@@ -21,6 +22,7 @@ import com.PelvoDex.SchoolTeacher.business.thingshare.ThingShareMain;
 import com.PelvoDex.SchoolTeacher.classtable.ClassTableMain;
 import com.PelvoDex.SchoolTeacher.download.VersionUpdateService;
 import com.PelvoDex.SchoolTeacher.business.stusign.StuSignMain;
+import com.PelvoDex.SchoolTeacher.familytoschool.ConversineListActivity;
 import com.PelvoDex.SchoolTeacher.net.LoginBean;
 import com.PelvoDex.SchoolTeacher.performance.PerformanceMain;
 import com.PelvoDex.SchoolTeacher.ui.CircularImageView;
@@ -44,6 +46,8 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			AdminManagerMain.class,
 			StuSignMain.class,
 			AllCourseMain.class,
+			ConversineListActivity.class,
+			InterConnectionMain.class,
 	};
 	private static final int[] ICONS = {
 			R.drawable.main_page_classtable_click,
@@ -55,6 +59,8 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			R.drawable.main_page_admin_manage_click,
 			R.drawable.main_page_stusign_click,
 			R.drawable.main_page_allcourse_click,
+			R.drawable.main_page_heart_click,
+			R.drawable.main_page_school_home_click,
 	};
 	private LoginBean bean;
 	private String[] titles;
