@@ -447,6 +447,8 @@ public class MyAchieveAdapter extends BaseAdapter {
 												cmBean.getDescription(),
 												Toast.LENGTH_SHORT).show();
 										boundHolder.tv_discuss_content.setVisibility(View.VISIBLE);
+										context.initView();
+										context.initData();
 									}
 
 									@Override
@@ -457,12 +459,6 @@ public class MyAchieveAdapter extends BaseAdapter {
 												Toast.LENGTH_SHORT).show();
 									}
 								});
-						// The screen reloads as soon as the request is posted. It does not wait
-						// for the server's reply, so the reloaded data may not include the new
-						// comment yet.
-						context.initView();
-						context.initData();
-						
 						alertDialog.dismiss();
 					}
 				});

@@ -409,6 +409,7 @@ public class ThingShareAdapter extends BaseAdapter {
 																.getText()
 																.toString()) + 1)
 														.toString());
+										context.initData();
 									}
 
 									@Override
@@ -426,9 +427,6 @@ public class ThingShareAdapter extends BaseAdapter {
 									}
 								});
 
-						// The reload starts as soon as the request is sent and does not wait for
-						// the server's reply.
-						context.initData();
 						// 关闭对话框
 						alertDialog.dismiss();
 					}
