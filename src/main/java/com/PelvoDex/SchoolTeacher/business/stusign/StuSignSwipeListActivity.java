@@ -556,7 +556,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 	}
 
 	/** Saves a searched student's fee school; a row of the in-screen search enters the table here. */
-	private void saveSearchedRow(StuSignArriveAndNotArrive row, int schoolId) {
+	static void saveSearchedRow(WdOpenHelper dbHelper, StuSignArriveAndNotArrive row, int schoolId) {
 		row.setAttendClassStatus(1);
 		row.setStudentClassStatus(1);
 		row.setFromSchool(schoolId + "");
@@ -698,7 +698,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 			 {
 				// The tapped row gets both statuses 1 and the source school, which satisfies the
 				// finish and remark check, and is saved to the local table the upload reads.
-				saveSearchedRow(currentItem, list.get(position).getSchoolId());
+				saveSearchedRow(dbHelper, currentItem, list.get(position).getSchoolId());
 
 				dismiss();
 	          }

@@ -600,19 +600,6 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 	 */
 	public void updateDelNums() {
 	}
-
-	/** Saves a searched student's fee school; a row of the in-screen search enters the table here. */
-	private void saveSearchedRow(StuSignArriveAndNotArrive row, int schoolId) {
-		row.setAttendClassStatus(1);
-		row.setStudentClassStatus(1);
-		row.setFromSchool(schoolId + "");
-		row.setArriveOrNotarrive(1);
-		if (row.getId() == 0) {
-			row.setId(dbHelper.insertOnePieceOfDataToStusign(row));
-		} else {
-			dbHelper.updatePieceOfData(row.getId(), row);
-		}
-	}
 	
 	//退出销毁数据
 	@Override
@@ -807,7 +794,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 				public void onItemClick(AdapterView<?> parent, View view,
 						int position, long id) {
 					// The tapped row gets the chosen school and is saved to the table the upload reads.
-					saveSearchedRow(currentItem, list.get(position).getSchoolId());
+					StuSignSwipeListActivity.saveSearchedRow(dbHelper, currentItem, list.get(position).getSchoolId());
                     dismiss();
 				}
 			});
