@@ -29,15 +29,7 @@ def teachers(cid):
 
 
 def customer_of(req):
-    """The customer named in the params, else the one whose teacher has the userid/personid."""
-    cid = req.get("customerid") or req.get("customerId")
-    if cid in data()["customers"]:
-        return cid
-    uid = req.int("userid", req.int("userId", -1))
-    for cid in data()["customers"]:
-        if any(t["userID"] == uid for t in teachers(cid)):
-            return cid
-    return req.customer
+    return area_login.customer_of(req, ("userid", "userID"), ("userId", "userID"))
 
 
 def person(cid, user_id=None, person_id=None):

@@ -7,6 +7,7 @@ import calendar
 import datetime
 
 from server import STATE, route, reply, refuse
+import area_login
 from area_login import counter, customers
 
 NO_TABLE = "没有您的课表"
@@ -16,18 +17,8 @@ def data():
     return STATE["classtable"]
 
 
-def customer_of(req, person_key=None):
-    """customerid/customerId from the params, else the school of the teacher named by
-    personid/userid (unique across schools), else the Host header's."""
-    cid = req.get("customerid") or req.get("customerId")
-    if cid in customers():
-        return cid
-    for key, field in ((person_key or "personid", "personid"), ("userid", "userID")):
-        value = req.int(key, None)
-        for c_id, c in customers().items():
-            if any(t[field] == value for t in c["teachers"].values()):
-                return c_id
-    return req.customer
+def customer_of(req, person_key="personid"):
+    return area_login.customer_of(req, (person_key, "personid"), ("userid", "userID"))
 
 
 def lesson_date(when):

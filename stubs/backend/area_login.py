@@ -23,6 +23,21 @@ def customers():
     return STATE["login"]["customers"]
 
 
+def customer_of(req, *keys):
+    """The customer named in the params (customerid/customerId), else the school of the teacher
+    whose id a (param, teacher field) pair of keys names (ids are unique across schools), else
+    the Host header's."""
+    cid = req.get("customerid") or req.get("customerId")
+    if cid in customers():
+        return cid
+    for param, field in keys:
+        value = req.int(param, None)
+        for c_id, c in customers().items():
+            if any(t[field] == value for t in c["teachers"].values()):
+                return c_id
+    return req.customer
+
+
 def check(customer, loginname, password):
     """The teacher with this login name and password at this customer, else None."""
     teacher = customer["teachers"].get(loginname or "")

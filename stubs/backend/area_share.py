@@ -43,14 +43,8 @@ def answer(code, description, content=None):
 
 
 def customer_of(req):
-    cid = req.get("customerId") or req.get("customerid")
-    if cid in area_login.customers():
-        return cid
-    pid = req.int("personId", req.int("peopleId", req.int("teacherId")))
-    for c, customer in area_login.customers().items():
-        if any(t["personid"] == pid for t in customer["teachers"].values()):
-            return c
-    return req.customer
+    return area_login.customer_of(req, ("personId", "personid"), ("peopleId", "personid"),
+                                  ("teacherId", "personid"))
 
 
 def area(req, key):
