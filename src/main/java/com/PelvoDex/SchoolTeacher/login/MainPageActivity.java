@@ -90,12 +90,12 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 			LoginManage.storeSelectSchoolArea(bean.getSchoolA().get(0).getSchoolAreaID());
 		}
 		badges.put(SchoolNotifyMain.class, bean.getSchoolNotifyMsgNums());
+		badges.put(AdminManagerMain.class, bean.getAdminManageMsgNums());
 		((TextView) findViewById(R.id.teacherName)).setText(bean.getUserName());
 		((TextView) findViewById(R.id.tv_schoolName)).setText(bean.getSchoolName());
 		((TextView) findViewById(R.id.haveClass)).setText(String.valueOf(bean.getHaveLessson()));
 		((TextView) findViewById(R.id.classNums)).setText(String.valueOf(bean.getClassNums()));
 		((TextView) findViewById(R.id.vipNums)).setText(String.valueOf(bean.getVipNums()));
-		badges.put(AdminManagerMain.class, bean.getAdminManageMsgNums());
 		WodeRestClient.displayUserImage(this, bean.getHeadImageUrl(), bean.getUserGender(),
 				(CircularImageView) findViewById(R.id.main_page_head));
 		findViewById(R.id.main_page_head).setOnClickListener(new View.OnClickListener() {
