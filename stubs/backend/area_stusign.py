@@ -9,7 +9,7 @@ import datetime
 import json
 
 from server import STATE, route
-from area_login import customers
+from area_login import counter, customers
 
 
 def data():
@@ -91,6 +91,23 @@ def one_to_one(c):
     """the VIP courses outside VIP classes: vipStudentCourseId -> course"""
     in_classes = {v for vc in c.get("vipClasses", {}).values() for v in vc["courses"].values()}
     return {vid: co for vid, co in c.get("vipCourses", {}).items() if int(vid) not in in_classes}
+
+
+@counter("haveLesson")
+def lessons_today(cid, teacher):
+    """the lessons the teacher gives today, as StuSignMain lists them"""
+    return sum(1 for t in data().get(cid, {}).get("timetable", []) if t["teacherId"] == teacher["personid"])
+
+
+@counter("classNums")
+def class_periods(cid, teacher):
+    return len({t["classPeriodId"] for t in data().get(cid, {}).get("timetable", [])
+                if t["teacherId"] == teacher["personid"] and t["courseType"] == "class"})
+
+
+@counter("vipNums")
+def one_to_one_students(cid, teacher):
+    return len({co["studentId"] for co in one_to_one(data().get(cid, {})).values() if co["teacherId"] == teacher["personid"]})
 
 
 def members(c, t):

@@ -42,6 +42,12 @@ public class LoginManage {
   private static final String ALLCONTACT = "AllContact"; // 联系人信息
   
   private static final String SELECTED_ACCOUNT = "selectAccount";
+  
+  public static final String MSG_NOTIFY = "msgNotify"; // 接收新消息提示
+  public static final String MSG_VIBRATE = "msgVibrate"; // 振动
+  public static final String MSG_RING = "msgRing"; // 铃声
+  
+  private static final String SIGNWAY = "signWay"; // 签到方式
 	
 	
 	/**
@@ -210,6 +216,37 @@ public class LoginManage {
 	 */
 	public static boolean getAutoLogin(){
 		return share.fetchBoolean(AUTOLOGIN);
+	}
+	
+	/**
+	 * 保存消息提示设置
+	 * @param key MSG_NOTIFY、MSG_VIBRATE 或 MSG_RING
+	 * @param on 是否打开
+	 */
+	public static void storeMsgSetting(String key, boolean on){
+		share.storeInt(key, on ? 1 : 0);
+	}
+	
+	/**
+	 * 获取消息提示设置，未保存过时为打开
+	 */
+	public static boolean getMsgSetting(String key){
+		return share.fetchInt(key) != 0;
+	}
+	
+	/**
+	 * 保存签到方式
+	 * @param way 1 只签到，2 只签未到，0 都不选
+	 */
+	public static void storeSignWay(int way){
+		share.storeInt(SIGNWAY, way);
+	}
+	
+	/**
+	 * 获取签到方式
+	 */
+	public static int getSignWay(){
+		return share.fetchInt(SIGNWAY);
 	}
 	
 	/**

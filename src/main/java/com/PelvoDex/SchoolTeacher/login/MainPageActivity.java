@@ -1,6 +1,7 @@
 package com.PelvoDex.SchoolTeacher.login;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -10,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
+import com.PelvoDex.SchoolTeacher.SchoolApplication;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
 import com.PelvoDex.SchoolTeacher.adminmanage.AdminManagerMain;
 import com.PelvoDex.SchoolTeacher.allcourse.AllCourseMain;
@@ -66,6 +68,18 @@ public class MainPageActivity extends SchoolBaseActivity implements AdapterView.
 	private String[] titles;
 	/** 入口上显示的未读数 */
 	private Map<Class<?>, Integer> badges = new HashMap<Class<?>, Integer>();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		SchoolApplication.getInstance().addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		SchoolApplication.getInstance().removeActivity(this);
+	}
 
 	@Override
 	public int getLayoutID() {

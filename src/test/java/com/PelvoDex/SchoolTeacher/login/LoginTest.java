@@ -37,9 +37,10 @@ public class LoginTest extends AppTestBase {
 		MainPageActivity page = Robolectric.buildActivity(MainPageActivity.class, home).setup().get();
 		assertEquals("张伟", text(page, R.id.teacherName));
 		assertEquals("阳光实验学校", text(page, R.id.tv_schoolName));
-		assertEquals("1", text(page, R.id.haveClass));
-		assertEquals("2", text(page, R.id.classNums));
-		assertEquals("3", text(page, R.id.vipNums));
+		// from the roll-call data: four lessons today, one class period, two one-to-one students
+		assertEquals("4", text(page, R.id.haveClass));
+		assertEquals("1", text(page, R.id.classNums));
+		assertEquals("2", text(page, R.id.vipNums));
 		// what the other screens read from the stored account
 		assertEquals(1001, AccountManage.getUserId());
 		assertEquals(5001, AccountManage.getPersonId());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.login.LoginManage;
 import com.PelvoDex.SchoolTeacher.ui.SwitchButton;
 
 public class MsgSettingActivity extends SchoolBaseActivity implements
@@ -42,6 +43,7 @@ public class MsgSettingActivity extends SchoolBaseActivity implements
 		leftBtn.setImageDrawable(getResources().getDrawable(R.drawable.arraw_return_click));
 		leftBtn.setOnClickListener(this);
 		confirm = (Button) findViewById(R.id.addConfirm);
+		confirm.setOnClickListener(this);
 		controler = (SwitchButton) findViewById(R.id.controler);
 		cbV = (CheckBox) findViewById(R.id.toastVerbcb);
 		cbR = (CheckBox) findViewById(R.id.toastRingcb);
@@ -75,7 +77,9 @@ public class MsgSettingActivity extends SchoolBaseActivity implements
 				}
 			}
 		});
-
+		controler.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_NOTIFY));
+		cbV.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_VIBRATE));
+		cbR.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_RING));
 	}
 
 	@Override
@@ -87,6 +91,12 @@ public class MsgSettingActivity extends SchoolBaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_img_left:
+			finish();
+			break;
+		case R.id.addConfirm:
+			LoginManage.storeMsgSetting(LoginManage.MSG_NOTIFY, controler.isChecked());
+			LoginManage.storeMsgSetting(LoginManage.MSG_VIBRATE, cbV.isChecked());
+			LoginManage.storeMsgSetting(LoginManage.MSG_RING, cbR.isChecked());
 			finish();
 			break;
 

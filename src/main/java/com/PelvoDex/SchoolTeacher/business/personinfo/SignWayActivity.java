@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.PelvoDex.SchoolTeacher.R;
 import com.PelvoDex.SchoolTeacher.SchoolBaseActivity;
+import com.PelvoDex.SchoolTeacher.login.LoginManage;
 
 /**
  * 签到方式
@@ -49,6 +50,7 @@ public class SignWayActivity extends SchoolBaseActivity implements View.OnClickL
 						onLyNotArrive.setChecked(false);
 					}
 				}
+				storeSignWay();
 			}
 		});
 		onLyNotArrive.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -59,9 +61,16 @@ public class SignWayActivity extends SchoolBaseActivity implements View.OnClickL
 						onlyArrive.setChecked(false);
 					}
 				}
-				
+				storeSignWay();
 			}
 		});
+		onlyArrive.setChecked(LoginManage.getSignWay() == 1);
+		onLyNotArrive.setChecked(LoginManage.getSignWay() == 2);
+	}
+
+	/** 保存勾选的签到方式 */
+	private void storeSignWay() {
+		LoginManage.storeSignWay(onlyArrive.isChecked() ? 1 : onLyNotArrive.isChecked() ? 2 : 0);
 	}
 
 	@Override

@@ -13,8 +13,10 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,7 +49,8 @@ public class PersonInfoTest extends AppTestBase {
 
 	@Test
 	public void profileShowsTheLoginReplyAndLogOutReachesTheLoginScreen() throws Exception {
-		ShowPersonInfoMain profile = openProfile(openHome("zhangwei", "123456"));
+		MainPageActivity home = openHome("zhangwei", "123456");
+		ShowPersonInfoMain profile = openProfile(home);
 		assertEquals("张伟", text(profile, R.id.personName));
 		assertEquals("数学", text(profile, R.id.teachLesson));
 		assertEquals("阳光实验学校", text(profile, R.id.personSchool));
@@ -60,6 +63,9 @@ public class PersonInfoTest extends AppTestBase {
 		LoginMain login = Robolectric.buildActivity(LoginMain.class, next).setup().get();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertNull(shadowOf(login).getNextStartedActivity());
+		// Back on it closes the logged-out teacher's home too
+		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(home.isFinishing());
 	}
 
 	@Test
@@ -223,9 +229,17 @@ public class PersonInfoTest extends AppTestBase {
 	public void messageSwitchAndSignWayChoicesFollowEachOther() throws Exception {
 		ShowPersonInfoMain profile = openProfile(openHome("zhangwei", "123456"));
 		MsgSettingActivity msg = openRow(profile, R.id.msgSetting, MsgSettingActivity.class);
+		msg.findViewById(R.id.toastRingcb).performClick();
 		msg.findViewById(R.id.controler).performClick();
 		assertFalse(msg.findViewById(R.id.toastVerbcb).isEnabled());
 		assertFalse(msg.findViewById(R.id.toastRingcb).isEnabled());
+		msg.findViewById(R.id.addConfirm).performClick();
+		assertTrue(msg.isFinishing());
+		// reopened, it shows the kept choices
+		MsgSettingActivity kept = openRow(profile, R.id.msgSetting, MsgSettingActivity.class);
+		assertFalse(((CompoundButton) kept.findViewById(R.id.controler)).isChecked());
+		assertTrue(((CheckBox) kept.findViewById(R.id.toastVerbcb)).isChecked());
+		assertFalse(((CheckBox) kept.findViewById(R.id.toastRingcb)).isChecked());
 
 		SignWayActivity way = openRow(profile, R.id.signWay, SignWayActivity.class);
 		assertEquals(way.getString(R.string.stuSignType), text(way, R.id.titleText));
@@ -235,6 +249,9 @@ public class PersonInfoTest extends AppTestBase {
 		notArrived.performClick();
 		assertFalse(arrived.isChecked());
 		assertTrue(notArrived.isChecked());
+		SignWayActivity reopened = openRow(profile, R.id.signWay, SignWayActivity.class);
+		assertFalse(((CheckBox) reopened.findViewById(R.id.onlyArriveCb)).isChecked());
+		assertTrue(((CheckBox) reopened.findViewById(R.id.onlyNotArriveCb)).isChecked());
 	}
 
 	@Test
