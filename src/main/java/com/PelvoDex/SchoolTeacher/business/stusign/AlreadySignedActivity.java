@@ -524,10 +524,9 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 					holder.showReason.setVisibility(View.VISIBLE);
 					String reason = holder.askForLeaveReason.getText().toString();
 					holder.showReason.setText(reason);
-					// Stores the free-text reason and cutOrLeave 1. Unlike a preset choice, this
-					// path does not change attendClassStatus.
 					item.setReason(reason);
-					item.setCutOrLeave(1);
+					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_LEAVE);
+					item.setAttendClassStatus(3);
 				}
 			});
 			
@@ -540,6 +539,9 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 					holder.showReason.setVisibility(View.VISIBLE);
 					String r = holder.cutSchoolReason.getText().toString();
 					holder.showReason.setText(r);
+					item.setReason(r);
+					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_CUT);
+					item.setAttendClassStatus(2);
 				}
 			});
 			

@@ -611,7 +611,8 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 					holder.showReason.setText(reason);//设置请假结果
 					
 					item.setReason(reason);
-					item.setCutOrLeave(1);
+					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_LEAVE);
+					item.setAttendClassStatus(3);
 				}
 
 			});
@@ -626,6 +627,9 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 					holder.showReason.setVisibility(View.VISIBLE);
 					String r=holder.cutSchoolReason.getText().toString();
 					holder.showReason.setText(r);//设置文本结果
+					item.setReason(r);
+					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_CUT);
+					item.setAttendClassStatus(2);
 					
 				}
 

@@ -369,10 +369,12 @@ public class StuNotArriveSwipeListAdapter extends BaseAdapter {
             if (state == ASKFORLEAVE) {
                 viewHolder.setImageResource(R.drawable.qingjia);
                 item.setCutOrLeave(ASKFORLEAVE);
+                item.setAttendClassStatus(3);
 
             } else {
                 viewHolder.setImageResource(R.drawable.kuangke);
                 item.setCutOrLeave(CUTSCHOOL);
+                item.setAttendClassStatus(2);
 
             }
             // Saves by the item's id. The item is the same object held in the list, so the list

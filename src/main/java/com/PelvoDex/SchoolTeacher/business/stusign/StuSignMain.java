@@ -314,7 +314,7 @@ public class StuSignMain extends SchoolBaseActivity implements View.OnClickListe
                     final String courseName = source.get(position).getCourseName(); // 课程名字
 
                     // A leave id takes priority over the attendance times. Such a row always opens
-                    // with NO_NO and CHANGDOWN "4", and carries the leave reason whatever times
+                    // with NO_NO_JIA and CHANGDOWN "4", and carries the leave reason whatever times
                     // are set.
                     if (TextUtils.isEmpty(item.getStudentAskForLeaveId())) { // 该学员没有请假id
                         // Start time is checked before end time. A row with only an end time
@@ -349,7 +349,7 @@ public class StuSignMain extends SchoolBaseActivity implements View.OnClickListe
                         }
                     } else { // 如果有学员请假id
                         Intent in = new Intent(StuSignMain.this, OneToOneSignXiaActivity.class);
-                        in.putExtra(SIGN_FLAG, SIGN_STATUS_START_END_NO_NO);
+                        in.putExtra(SIGN_FLAG, SIGN_STATUS_START_END_NO_NO_JIA);
                         in.putExtra(BEAN, item);
                         in.putExtra(CHANGDOWN, "4");
                         in.putExtra(ASKFORREASON, item.getAskForLeaveReason());

@@ -256,6 +256,11 @@ public class StuSignTest extends AppTestBase {
 		click(closed, R.id.title_img_right);
 		final VipClassSignHistoryActivity history = (VipClassSignHistoryActivity) open(nextStarted(closed));
 		waitFor(() -> count(history, R.id.listview) == 2);
+		// the seeded roll of 2026-01-05 opens with its students
+		tapRow(list(history, R.id.listview), 1);
+		final AlreadyVipclassActivity seeded = (AlreadyVipclassActivity) open(nextStarted(history));
+		waitFor(() -> arrivedPage(seeded).getAdapter().getCount() == 2);
+		rowOf(arrivedPage(seeded), "周杰"); // a blank row has no name
 	}
 
 	@Test
@@ -268,10 +273,31 @@ public class StuSignTest extends AppTestBase {
 		assertTrue(texts(notArrived.getAdapter().getView(0, null, notArrived)).contains("陈晓雪"));
 
 		tapRow(notArrived, 0);
+		// 赵明, arrived, is marked absent with a typed reason
+		ListView arrived = arrivedPage(closed);
+		tapRow(arrived, rowOf(arrived, "赵明"));
+		View row = notArrived.getAdapter().getView(0, null, notArrived);
+		row.findViewById(R.id.iconRight).performClick();
+		((TextView) row.findViewById(R.id.cs_reason)).setText("提前离校");
+		row.findViewById(R.id.cs_ok).performClick();
 		click(closed, R.id.finish);
 		waitFor(() -> closed.isFinishing());
 		assertEquals("操作成功!", lastToast());
 		assertEquals(1, recordOnServer(attendClassId, "陈晓雪").getInt("attendClassStatus"));
+		JSONObject zhao = recordOnServer(attendClassId, "赵明");
+		assertEquals(2, zhao.getInt("attendClassStatus"));
+		assertEquals("提前离校", zhao.getString("reason"));
+	}
+
+	/** The list of the closed roll's arrived page (the page without the sign-out button). */
+	private static ListView arrivedPage(Activity closed) {
+		ViewGroup pager = (ViewGroup) closed.findViewById(R.id.viewpager);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (pager.getChildAt(i).findViewById(R.id.signout) == null) {
+				return ((PullToRefreshListView) pager.getChildAt(i).findViewById(R.id.listview)).getRefreshableView();
+			}
+		}
+		throw new AssertionError("no arrived page");
 	}
 
 	/** The list of the closed roll's not-arrived page (the page with the sign-out button). */
@@ -333,6 +359,8 @@ public class StuSignTest extends AppTestBase {
 	public void oneToOneLeaveIsRecordedWithItsReason() throws Exception {
 		StuSignMain main = openToday();
 		final OneToOneSignXiaActivity leave = openLesson(main, 9004);
+		// a row on leave opens in the leave state, not the sign-in one
+		assertEquals(StuSignMain.SIGN_STATUS_START_END_NO_NO_JIA, leave.getIntent().getIntExtra(StuSignMain.SIGN_FLAG, 0));
 		assertEquals("生病", ((TextView) leave.findViewById(R.id.time_jia)).getText().toString());
 		leave.findViewById(R.id.uplayout).performLongClick();
 		click(leave, R.id.ibXia);
@@ -472,6 +500,7 @@ public class StuSignTest extends AppTestBase {
 		waitFor(() -> roll.isFinishing());
 		JSONObject record = recordOnServer(todayOnServer(9001).getString("attendClassId"), "赵明");
 		assertEquals("生病", record.getString("reason"));
+		assertEquals(3, record.getInt("attendClassStatus"));
 	}
 
 	/** Clicks a view inside the list's first row. */
