@@ -55,11 +55,9 @@ def photo_url(req, name):
     return "http://%s.campus-portal.example/img/share/%s" % (customer_of(req), name)
 
 
-def teacher_name(cid, pid):
-    for t in area_login.customers().get(cid, {}).get("teachers", {}).values():
-        if t["personid"] == pid:
-            return t["userName"]
-    return ""
+def teacher_of(cid, pid):
+    teachers = area_login.customers().get(cid, {}).get("teachers", {}).values()
+    return next((t for t in teachers if t["personid"] == pid), {})
 
 
 def page(items, index, size):
@@ -134,7 +132,7 @@ def comment(req):
         return answer(2, "内容不存在")
     if not text:
         return answer(1, "评论内容不能为空")
-    item["comments"].append({"personName": teacher_name(customer_of(req), req.int("personId")),
+    item["comments"].append({"personName": teacher_of(customer_of(req), req.int("personId")).get("userName", ""),
                              "dictName": "老师", "text": text})
     return answer(0, "评论成功")
 
@@ -164,8 +162,9 @@ def collections(req):
     for c in page(mine, req.int("pageIndex"), req.int("pageNum", 5)):
         item = find(req, c["schoolShareType"], c["schoolShareId"])
         if c["schoolShareType"] == ACHIEVEMENT:
-            title, person, text, photos = "教学成果", teacher_name(customer_of(req), item["personId"]), item["text"], item["photos"]
-            head, sex = "", 1
+            author = teacher_of(customer_of(req), item["personId"])
+            title, person, text, photos = "教学成果", author.get("userName", ""), item["text"], item["photos"]
+            head, sex = author.get("headImageUrl", ""), author.get("userGender", 1)
         else:
             title, person, text, photos = item["schoolShareTitle"], item["personName"], item["schoolShareContent"], item["photolist"]
             head, sex = item["photos"], int(item["sex"])

@@ -402,6 +402,7 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
+		dector.onTouchEvent(event);
 		return false;
 	}
 
@@ -609,8 +610,6 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 					nextWeek(showWhich);
 				}
 			}
-			// Runs after every fling, whichever direction was taken.
-			getDate();
 			// Returning false leaves the fling unconsumed.
 			return false;
 		}

@@ -96,6 +96,8 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 			// Each recipient is written as mobile_account, and a comma follows every entry. Two
 			// students give "m1_a,m2_a," before trimming.
 			sb.append(students.get(i).getContactMobile()+"_"+LoginManage.getSelectAccount()+",");
+			// the recent-chats list finds the student of a conversation by its chat id
+			LoginManage.setStudentName(students.get(i).getContactMobile()+"_"+LoginManage.getSelectAccount(), students.get(i).getStudentId());
 		}
 		allAccount = sb.toString();
 		// Drops the trailing comma. This assumes the bean holds at least one student.

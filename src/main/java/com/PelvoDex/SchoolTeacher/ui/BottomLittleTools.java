@@ -126,7 +126,7 @@ public class BottomLittleTools extends LinearLayout {
 	}
 
 	public void setIMAmount(int number) {
-
+		disscuss.setText(number+"");
 	}
 
 	/**

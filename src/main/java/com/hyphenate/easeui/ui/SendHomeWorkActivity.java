@@ -73,7 +73,8 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-
+		width = getResources().getDisplayMetrics().widthPixels;
+		height = getResources().getDisplayMetrics().heightPixels;
 	}
 
 	@Override

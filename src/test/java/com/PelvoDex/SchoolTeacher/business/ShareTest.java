@@ -1,6 +1,7 @@
 package com.PelvoDex.SchoolTeacher.business;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,6 +67,12 @@ public class ShareTest extends AppTestBase {
 		ListView comments = (ListView) commented.findViewById(R.id.tv_discuss_content);
 		assertEquals("[张伟, 老师:, 思路清晰]", texts(comments.getAdapter().getView(0, null, comments)).toString());
 		assertEquals("课题《分层作业设计》结题", text(commented, R.id.content));
+		// 青年教师赛课, drawn on the recycled row of the first (two comments, two photos), shows none
+		View plain = lv.getAdapter().getView(4, lv.getAdapter().getView(0, null, lv), lv);
+		assertEquals(View.GONE, plain.findViewById(R.id.more).getVisibility());
+		assertEquals("0", text(plain, R.id.tv_discuss));
+		assertEquals(View.GONE, plain.findViewById(R.id.tv_discuss_content).getVisibility());
+		assertNull(((GridView) plain.findViewById(R.id.imageContainer)).getAdapter());
 
 		// the first one's two comments in full, and its second photo full screen
 		row(lv, 0).findViewById(R.id.more).performClick();
@@ -98,6 +106,11 @@ public class ShareTest extends AppTestBase {
 
 		View last = row(lv, 11);
 		assertEquals("毕业班合影", text(last, R.id.primarytitle));
+		// drawn on the recycled row of 家长开放日 (a comment, two photos), it shows none
+		View reused = lv.getAdapter().getView(11, lv.getAdapter().getView(10, null, lv), lv);
+		assertEquals("0", text(reused, R.id.tv_discuss));
+		assertEquals(View.GONE, reused.findViewById(R.id.tv_discuss_content).getVisibility());
+		assertNull(((GridView) reused.findViewById(R.id.imageContainer)).getAdapter());
 		last.findViewById(R.id.iv_collection).performClick();
 		waitFor(() -> "1".equals(text(row(lv, 11), R.id.tv_collection)));
 		row(lv, 11).findViewById(R.id.iv_collection).performClick();
@@ -144,6 +157,16 @@ public class ShareTest extends AppTestBase {
 		MyCollectionActivity again = openFromHome(home, MyCollectionActivity.class);
 		waitFor(() -> "没有更多数据了".equals(lastToast()));
 		assertEquals(0, list(again, R.id.mycollection_refresh).getCount());
+
+		// a collected achievement shows its author's own head, loaded by his head image URL
+		ListView mine = list(openFromHome(home, MyAchieveActivity.class), R.id.refresh);
+		waitFor(() -> mine.getCount() == 5);
+		row(mine, 0).findViewById(R.id.iv_collection).performClick();
+		waitFor(() -> "1".equals(text(row(mine, 0), R.id.tv_collection)));
+		ListView collected = list(openFromHome(home, MyCollectionActivity.class), R.id.mycollection_refresh);
+		waitFor(() -> collected.getCount() == 1);
+		ImageView head = (ImageView) row(collected, 0).findViewById(R.id.item_collection_head);
+		assertEquals(R.drawable.def_head_male, shadowOf(head.getDrawable()).getCreatedFromResId());
 	}
 
 	private static ListView list(Activity page, int id) {

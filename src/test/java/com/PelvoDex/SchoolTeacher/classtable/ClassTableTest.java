@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -92,6 +94,15 @@ public class ClassTableTest extends AppTestBase {
 			assertEquals(day.get(Calendar.DATE), week.getAdapter().getItem(i));
 			day.add(Calendar.DATE, 1);
 		}
+		// a fast swipe to the left shows the week after
+		long t = SystemClock.uptimeMillis();
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 50, 0));
+		for (int i = 1; i <= 8; i++) {
+			week.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 400 - i * 40, 50, 0));
+		}
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 80, 50, 0));
+		settle();
+		assertEquals(day.get(Calendar.DATE), grid(table).getAdapter().getItem(0));
 	}
 
 	@Test

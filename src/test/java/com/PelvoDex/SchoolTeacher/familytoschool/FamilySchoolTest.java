@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -93,6 +95,19 @@ public class FamilySchoolTest extends AppTestBase {
 		assertEquals("4", sent.getJSONObject(0).getString("type"));
 		assertEquals("3001", sent.getJSONObject(0).getString("studentId"));
 		assertEquals("按时完成作业", sent.getJSONObject(0).getString("praiseContent"));
+
+		// homework: a course is chosen, then the date popup can be seen
+		waitFor(() -> {
+			menu.performItemClick(rowView(menu, 2), 2, 3);
+			return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+		});
+		ViewGroup courses = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.shoolAreaLayout);
+		courses.getChildAt(0).performClick();
+		Activity homework = Robolectric.buildActivity(com.hyphenate.easeui.ui.SendHomeWorkActivity.class,
+				nextStarted(chat)).setup().get();
+		homework.findViewById(R.id.date).performClick();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getHeight() > 0);
 	}
 
 	@Test
@@ -125,6 +140,14 @@ public class FamilySchoolTest extends AppTestBase {
 		// back to the class page it came from, not a new empty one
 		assertTrue(group.isFinishing());
 		assertNull(shadowOf(group).getNextStartedActivity());
+
+		// after a new login, the chat with 吴敏's parent opens with 吴敏
+		ConversineListActivity recent = openFromHome(openHome("zhangwei", "123456"), ConversineListActivity.class);
+		ListView list = (ListView) recent.findViewById(R.id.list);
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		int row = texts(rowView(list, 0)).contains("13800000014_school1") ? 0 : 1;
+		list.performItemClick(rowView(list, row), row, row);
+		assertEquals("3014", nextStarted(recent).getStringExtra(ClassListActivity.STUDENTID));
 	}
 
 	@Test

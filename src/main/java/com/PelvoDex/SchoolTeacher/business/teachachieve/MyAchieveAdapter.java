@@ -152,6 +152,9 @@ public class MyAchieveAdapter extends BaseAdapter {
 
 		StringBuffer comments = new StringBuffer();
 		final List<CommentEntity> commentsEntityList = item.getComment();
+		holder.tv_discuss_content.setVisibility(View.GONE);
+		holder.more.setVisibility(View.GONE);
+		holder.tv_discuss.setText("0");
 		if (commentsEntityList != null
 				&& commentsEntityList.size() > 0) {
 			holder.tv_discuss_content.setVisibility(View.VISIBLE);
@@ -212,13 +215,12 @@ public class MyAchieveAdapter extends BaseAdapter {
 					return commentsEntityList.size();
 				}
 			});
-			// The comment count is written only when there is at least one comment.
 			holder.tv_discuss.setText(commentsEntityList.size()+"");
 		}
 		// 设置图片
 		List<PhotopathEntity> pathList = item.getPhotopath();
 		// getPhotopath() must not return null, because size() is called on it with no check. When
-		// it is empty, no grid adapter is set.
+		// it is empty, the grid's adapter is cleared.
 		LL.i("ListSize", pathList.size() + "个size");
 		if (pathList.size() > 0) {// 判断得到的是不是个数不为0个
 			holder.imageContainer.setAdapter(new BaseAdapter() {
@@ -278,6 +280,8 @@ public class MyAchieveAdapter extends BaseAdapter {
 				}
 			});
 
+		} else {
+			holder.imageContainer.setAdapter(null);
 		}
 
 		holder.LeftCornorNumber.setText(TimeUtil.getTimeToMM(item

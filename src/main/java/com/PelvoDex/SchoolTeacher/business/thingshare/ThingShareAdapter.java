@@ -178,6 +178,8 @@ public class ThingShareAdapter extends BaseAdapter {
 
 		// 设置评论内容
 		final List<ContentEntity.CommentsEntity> commentsEntityList = item.getComments();
+		holder.tv_discuss_content.setVisibility(View.GONE);
+		holder.more.setVisibility(View.GONE);
 		if (commentsEntityList != null && commentsEntityList.size() > 0) {
 			holder.tv_discuss_content.setVisibility(View.VISIBLE);
 			// The "more" link appears only when there is more than one comment, and it opens the
@@ -533,6 +535,8 @@ public class ThingShareAdapter extends BaseAdapter {
 				}
 			});
 
+		} else {
+			holder.imageContainer.setAdapter(null);
 		}
 
 		return convertView;
