@@ -1,13 +1,11 @@
+// Stand-in for the 47deg SwipeListView library's touch listener (not served from a registry),
+// with the one member this project calls: generateDismissAnimate(position) fades the list's
+// row at that position out; the list's adapter removes the item itself.
 package com.fortysevendeg.swipelistview;
 
 import android.view.View;
 import android.widget.AbsListView;
 
-/**
- * Stand-in for the 47deg SwipeListView library's touch listener (not served from a registry),
- * with the one member this project calls: generateDismissAnimate(position) fades the list's
- * row at that position out; the list's adapter removes the item itself.
- */
 public class SwipeListViewTouchListener {
 
 	private final AbsListView listView;

@@ -58,13 +58,6 @@ public class EMClient {
 		currentUser = null;
 	}
 
-	public void logout(boolean unbindToken, EMCallBack callback) {
-		logout(unbindToken);
-		if (callback != null) {
-			callback.onSuccess();
-		}
-	}
-
 	public String getCurrentUser() {
 		return currentUser;
 	}

@@ -100,10 +100,6 @@ public class EaseChatFragment extends EaseBaseFragment {
 		inputMenu.registerExtendMenuItem(R.string.attach_picture, R.drawable.ease_chat_image_selector, ITEM_PICTURE, listener);
 	}
 
-	public void setChatFragmentListener(EaseChatFragmentListener chatFragmentListener) {
-		this.chatFragmentListener = chatFragmentListener;
-	}
-
 	protected void sendTextMessage(String content) {
 		sendMessage(EMMessage.createTxtSendMessage(content, toChatUsername));
 	}

@@ -150,26 +150,6 @@ public class CkShowActivity extends SchoolBaseActivity implements View.OnClickLi
 	
 	
 	
-	//为 adminStreamLayout 生成一项数据
-	private LinearLayout initApieceOfData(AdminManageHolder holder) {
-		LinearLayout view = (LinearLayout) getLayoutInflater().inflate(R.layout.refund_statue_item, null);
-		TextView date = (TextView) view.findViewById(R.id.date);
-		TextView time = (TextView) view.findViewById(R.id.time);
-		TextView name = (TextView) view.findViewById(R.id.name);
-		TextView school = (TextView) view.findViewById(R.id.school);
-		TextView admin = (TextView) view.findViewById(R.id.adminManager);
-		TextView state = (TextView) view.findViewById(R.id.state);
-
-		date.setText(holder.date);
-		time.setText(holder.time);
-		name.setText(holder.name);
-		school.setText(holder.school);
-		admin.setText(holder.adminName);
-		state.setText(holder.state);
-		
-		return view;
-	}
-	
 	private LinearLayout inflateAPieceOfFund( String lessName, String fee, boolean isShowTitle){
 		// Vertical padding of 2 dp is converted to pixels for the current screen density.
 		int px = DensityUtil.dip2px(2);

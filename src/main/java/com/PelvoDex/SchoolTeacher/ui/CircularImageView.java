@@ -20,10 +20,6 @@ public class CircularImageView extends ImageView {
 	private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final Path clip = new Path();
 
-	public CircularImageView(Context context) {
-		this(context, null);
-	}
-
 	public CircularImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView);

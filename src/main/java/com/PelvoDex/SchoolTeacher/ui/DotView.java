@@ -16,10 +16,6 @@ public class DotView extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final float radius;
 
-	public DotView(Context context) {
-		this(context, null);
-	}
-
 	public DotView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		radius = 3 * getResources().getDisplayMetrics().density;

@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class ScrollForeverTextView extends TextView {
 
-	public ScrollForeverTextView(Context context) {
-		this(context, null);
-	}
-
 	public ScrollForeverTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setSingleLine(true);

@@ -9,11 +9,9 @@ import java.util.List;
  * 一行列表项向左滑出的菜单，由 SwipeMenuCreator 填充
  */
 public class SwipeMenu {
-	private Context context;
 	private List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
 	public SwipeMenu(Context context) {
-		this.context = context;
 	}
 
 	public void addMenuItem(SwipeMenuItem item) {

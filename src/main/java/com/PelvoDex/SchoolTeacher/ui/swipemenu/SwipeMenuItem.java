@@ -6,12 +6,10 @@ import android.content.Context;
  * 菜单中的一项：宽度（像素）和图标
  */
 public class SwipeMenuItem {
-	private Context context;
 	private int width;
 	private int icon;
 
 	public SwipeMenuItem(Context context) {
-		this.context = context;
 	}
 
 	public int getWidth() {

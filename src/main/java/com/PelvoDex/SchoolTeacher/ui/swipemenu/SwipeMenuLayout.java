@@ -69,10 +69,6 @@ public class SwipeMenuLayout extends FrameLayout {
 		menuView.setVisibility(x < 0 ? View.VISIBLE : View.INVISIBLE);
 	}
 
-	public boolean isOpen() {
-		return contentView.getTranslationX() < 0;
-	}
-
 	public void open() {
 		swipe(-menuWidth);
 	}
