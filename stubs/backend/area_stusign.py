@@ -93,16 +93,19 @@ def one_to_one(c):
     return {vid: co for vid, co in c.get("vipCourses", {}).items() if int(vid) not in in_classes}
 
 
+def teacher_lessons(cid, teacher):
+    """the lessons the teacher gives every day, as StuSignMain lists today's"""
+    return [t for t in data().get(cid, {}).get("timetable", []) if t["teacherId"] == teacher["personid"]]
+
+
 @counter("haveLesson")
 def lessons_today(cid, teacher):
-    """the lessons the teacher gives today, as StuSignMain lists them"""
-    return sum(1 for t in data().get(cid, {}).get("timetable", []) if t["teacherId"] == teacher["personid"])
+    return len(teacher_lessons(cid, teacher))
 
 
 @counter("classNums")
 def class_periods(cid, teacher):
-    return len({t["classPeriodId"] for t in data().get(cid, {}).get("timetable", [])
-                if t["teacherId"] == teacher["personid"] and t["courseType"] == "class"})
+    return len({t["classPeriodId"] for t in teacher_lessons(cid, teacher) if t["courseType"] == "class"})
 
 
 @counter("vipNums")

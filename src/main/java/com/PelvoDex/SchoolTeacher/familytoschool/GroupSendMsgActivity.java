@@ -95,9 +95,10 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 			data.add(map);
 			// Each recipient is written as mobile_account, and a comma follows every entry. Two
 			// students give "m1_a,m2_a," before trimming.
-			sb.append(students.get(i).getContactMobile()+"_"+LoginManage.getSelectAccount()+",");
+			String chatId = students.get(i).getContactMobile()+"_"+LoginManage.getSelectAccount();
+			sb.append(chatId+",");
 			// the recent-chats list finds the student of a conversation by its chat id
-			LoginManage.setStudentName(students.get(i).getContactMobile()+"_"+LoginManage.getSelectAccount(), students.get(i).getStudentId());
+			LoginManage.setStudentName(chatId, students.get(i).getStudentId());
 		}
 		allAccount = sb.toString();
 		// Drops the trailing comma. This assumes the bean holds at least one student.
