@@ -175,9 +175,11 @@ public class AdminManagerMain extends SchoolBaseActivity implements
 						pageIndexDeal = 1;
 						if (getState() == NOTDEAL) {
 							sourceDataNotDeal.clear();
+							hasMoreNotDeal = true;
 							requestNotDealData();
 						} else if (getState() == DEALED) {
 							sourceDataDealed.clear();
+							hasMoreDeal = true;
 							requestDealData();
 						}
 					}
@@ -349,8 +351,9 @@ public class AdminManagerMain extends SchoolBaseActivity implements
 	protected void onStart() {
 		super.onStart();
 		// The state is reset to NOTDEAL before the pull refresh, so any refresh callback it
-		// triggers acts on the not-dealt list.
+		// triggers acts on the not-dealt list, which the adapter shows from here on.
 		notDelBtnClick();
+		updateAdapterSource(sourceDataNotDeal);
 		refreshListView.doPullRefreshing(true, 500);
 	}
 
@@ -402,11 +405,11 @@ public class AdminManagerMain extends SchoolBaseActivity implements
 			notDelBtnClick();
 			if (notDealFirstClick == false) {
 				notDealFirstClick = !notDealFirstClick ? true : false;
-				requestNotDealData();
 			}
 			updateAdapterSource(sourceDataNotDeal);
 			// notDelBtnClick starts no refresh of its own, unlike dealedBtnClick, so the not-dealt
-			// tab starts one here on every tap.
+			// tab starts one here on every tap; it clears the list first, so no direct request is
+			// sent beside it.
 			refreshListView.doPullRefreshing(true, 500);
 
 			break;
@@ -508,9 +511,11 @@ public class AdminManagerMain extends SchoolBaseActivity implements
 					Toast.makeText(AdminManagerMain.this, "没有更多数据!", 0).show();
 				}
 				LL.i(TAG, "temp.size=" + temp.size());
-				// This rebinds the adapter to the not-dealt list regardless of which state is
+				// This rebinds the adapter to the not-dealt list only while that state is
 				// current.
-				updateAdapterSource(sourceDataNotDeal);
+				if (getState() == NOTDEAL) {
+					updateAdapterSource(sourceDataNotDeal);
+				}
 				refreshListView.onPullDownRefreshComplete();
 				refreshListView.onPullUpRefreshComplete();
 				refreshListView.setHasMoreData(hasMoreNotDeal);
@@ -557,7 +562,9 @@ public class AdminManagerMain extends SchoolBaseActivity implements
 					Toast.makeText(AdminManagerMain.this, "没有更多数据!", 0).show();
 				}
 				LL.i(TAG, "temp.size=" + temp.size());
-				updateAdapterSource(sourceDataDealed);
+				if (getState() == DEALED) {
+					updateAdapterSource(sourceDataDealed);
+				}
 				refreshListView.onPullDownRefreshComplete();
 				refreshListView.onPullUpRefreshComplete();
 				refreshListView.setHasMoreData(hasMoreDeal);
