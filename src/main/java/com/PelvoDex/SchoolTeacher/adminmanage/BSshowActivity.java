@@ -292,8 +292,10 @@ public class BSshowActivity extends SchoolBaseActivity implements View.OnClickLi
 				}
 			}
 
-			iniflateOtherData(bdrcBean);
-			initAdminStreamLayout(bdrcBean);
+			if (bdrcBean != null) {
+				iniflateOtherData(bdrcBean);
+				initAdminStreamLayout(bdrcBean);
+			}
 		}
 
 		@Override
