@@ -206,6 +206,11 @@ public class BxDetailActivity extends SchoolBaseActivity implements View.OnClick
                 {
                     return;
                 }
+                if (etH.getTag() == null || etI.getTag() == null)
+                {
+                    Toast.makeText(this, "请从列表中选择" + (etH.getTag() == null ? etShowH : etShowI).getText().toString(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 addBxBill();
                 break;
 
