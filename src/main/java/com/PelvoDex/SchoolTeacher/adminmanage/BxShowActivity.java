@@ -162,10 +162,10 @@ public class BxShowActivity extends SchoolBaseActivity implements View.OnClickLi
 						doService(userId,isDispose,executiveId);
 					}
 				}
-			}
 
-			setTextViewContents(zcBean);
-			initAdminStreamLayout(zcBean);//审批流
+				setTextViewContents(zcBean);
+				initAdminStreamLayout(zcBean);//审批流
+			}
 			progress.setVisibility(View.GONE);
 			
 		}
@@ -232,7 +232,7 @@ public class BxShowActivity extends SchoolBaseActivity implements View.OnClickLi
 		}
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			LL.i(TAG , new String (responseBody));
+			LL.i(TAG , responseBody == null ? String.valueOf(error) : new String (responseBody));
 		}
 	};
 	
@@ -250,6 +250,8 @@ public class BxShowActivity extends SchoolBaseActivity implements View.OnClickLi
 		// Both containers are cleared first because load() runs on every onStart and after every
 		// result, and each run re-adds all rows.
 		removeAllSubViewOnadminStreamLayout();
+		showPayFor = false;
+		payFor.setVisibility(View.GONE);
 		List<ZCBean.DataEntity.ApproInfoEntity>  approL = bean.getData().getApproInfo();
 		int size = approL.size();
 		ZCBean.DataEntity.ExecInfoEntity exec = bean.getData().getExecInfo().get(0);
@@ -273,7 +275,7 @@ public class BxShowActivity extends SchoolBaseActivity implements View.OnClickLi
 				}else if(status == 2){//同意            
 					ok.setVisibility(View.GONE);
 					if(approverPersonId == AccountManage.getPersonId()){//审批
-						// This flag is only ever set to true here and is read after the loop.
+						// This flag is reset at the top, set to true only here and read after the loop.
 						showPayFor = true;
 					}
 				}else{
