@@ -77,6 +77,9 @@ public class DbShowActivity extends SchoolBaseActivity implements View.OnClickLi
                 if (2 == isDispose && userId == selectAccountId) {
                     doService(userId, isDispose, executiveId);
                 }
+            } else {
+                Toast.makeText(DbShowActivity.this, "加载失败，请重新加载!", Toast.LENGTH_SHORT).show();
+                return;
             }
             iniflateOtherData(bdrcBean);
             // 更新管理流
