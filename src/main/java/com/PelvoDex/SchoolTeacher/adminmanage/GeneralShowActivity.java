@@ -116,13 +116,16 @@ public class GeneralShowActivity extends SchoolBaseActivity implements
 				
 			}
 			
-			// When parsing yields null, no view is filled and the progress bar stays shown.
+			// When parsing yields null, no view is filled; the load-failed message is shown and the progress bar hidden.
 			if (null != bean) {
 				// Order matters. setTextViewContents sets ok's visibility first, then
 				// initAdminStreamLayout sets it again from the last approval entry, so the second
 				// call decides.
 				setTextViewContents(bean);// 初始化五个文本
 				initAdminStreamLayout(bean);
+				progress.setVisibility(View.GONE);
+			} else {
+				Toast.makeText(GeneralShowActivity.this, "加载失败，请重新加载!", Toast.LENGTH_SHORT).show();
 				progress.setVisibility(View.GONE);
 			}
 		}
@@ -164,7 +167,7 @@ AsyncHttpResponseHandler disposeResponseHandlerChange = new AsyncHttpResponseHan
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			LL.i(TAG, responseBody == null ? "" : responseBody.toString());
+			LL.i(TAG, responseBody == null ? "" : new String(responseBody));
 		}
 	};
 
