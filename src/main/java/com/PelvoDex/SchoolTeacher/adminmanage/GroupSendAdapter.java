@@ -86,8 +86,9 @@ public class GroupSendAdapter extends BaseAdapter {
 		if (getCount() > DEFAULT_SHOW_NUMBER) {
 
 			if (isEnter) {
-				Toast.makeText(context, "else", Toast.LENGTH_SHORT).show();
-				setCounts(DEFAULT_SHOW_NUMBER + 1);
+				if (getCount() != DEFAULT_SHOW_NUMBER + 1) {
+					setCounts(DEFAULT_SHOW_NUMBER + 1);
+				}
 
 				if (position == DEFAULT_SHOW_NUMBER) { // 添加点击事件
 					((ViewGroup) holder.name.getParent())
