@@ -30,6 +30,7 @@ import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -462,6 +463,7 @@ public class KCTFShowActivity extends SchoolBaseActivity implements
 		// Rows are cleared first so that a reload does not duplicate the item list.
 		showMoneyItem.removeAllViews();
 		totalMoney = 0;
+		BigDecimal sum = BigDecimal.ZERO;
 		for (int j = 0; j < bean.getTuiFeiItem().size(); j++) {
 			singlMoney = bean.getTuiFeiItem().get(j).getTuiFeiMoney();
 			LinearLayout l1 = inflateAPieceOfFund(bean.getTuiFeiItem().get(j)
@@ -470,7 +472,8 @@ public class KCTFShowActivity extends SchoolBaseActivity implements
 					j == 0 ? true : false);
 			showMoneyItem.addView(l1);
 			// A non-numeric amount string throws NumberFormatException and stops the loop partway.
-			totalMoney += Float.parseFloat(singlMoney);
+			sum = sum.add(new BigDecimal(singlMoney.trim()));
+			totalMoney = sum.floatValue();
 		}
 
 	}
@@ -536,7 +539,7 @@ public class KCTFShowActivity extends SchoolBaseActivity implements
 		// 课程费用
 		TextView money = new TextView(this);
 		money.setText(fee + "元");
-		lessonName.setLayoutParams(new LinearLayout.LayoutParams(
+		money.setLayoutParams(new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.MATCH_PARENT, 1));
 		money.setId(R.id.money);
