@@ -35,6 +35,7 @@ import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,10 +163,10 @@ public class KCYHShowActivity extends SchoolBaseActivity implements View.OnClick
 				if(2==isDispose&&userId==selectAccountId){
 					doService(userId, isDispose, executiveId);
 				}
+				// This runs after the dispose request is sent and does not wait for its reply.
+				getValueFromBean(bean);
+				initAdminStreamLayout(bean);
 			}
-			// This runs after the dispose request is sent and does not wait for its reply.
-			getValueFromBean(bean);
-			initAdminStreamLayout(bean);
 			// The dialog closes only after the fields and the stream are filled.
 			dialog.cancel();
 		}
@@ -490,9 +491,9 @@ public class KCYHShowActivity extends SchoolBaseActivity implements View.OnClick
 				LinearLayout l1 = inflateAPieceOfFund(lessonList.get(j).getClassPeriodName(),String.valueOf(singlMoney) ,
 						false);
 				showMoneyItem.addView(l1);
-				// The total is a double sum of the per-item DiscountMoney values, shown as
-				// String.valueOf, so fractions stay visible.
-				totalMoney+=singlMoney;
+				// The total is a decimal sum of the per-item DiscountMoney values, kept as a
+				// double and shown as String.valueOf, so fractions stay visible.
+				totalMoney = new BigDecimal(String.valueOf(totalMoney)).add(new BigDecimal(String.valueOf(singlMoney))).doubleValue();
 			}
 		}
 
