@@ -31,6 +31,7 @@ import com.PelvoDex.SchoolTeacher.util.WodeRestClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -231,10 +232,12 @@ public class PayForActivity extends SchoolBaseActivity implements
 			Toast.makeText(PayForActivity.this, "加载失败，请重新加载!",
 					Toast.LENGTH_SHORT).show();
 			progress.setVisibility(View.GONE);
+			payfor.setEnabled(true);
 		}
 	};
 
 	public void uploadPayFor() {
+		payfor.setEnabled(false);
 		progress.setVisibility(View.VISIBLE);
 		RequestParams params = new RequestParams();
 		if (costType == 1) {
@@ -277,19 +280,18 @@ public class PayForActivity extends SchoolBaseActivity implements
 	}
 
 	/**
-	 * Adds the expenseAmount of every detail as a float, for example "12.5" + "7.5" gives 20.0,
-	 * and an empty list gives 0. A null or non-numeric amount throws, and float rounding can
-	 * affect larger sums.
+	 * Adds the expenseAmount of every detail as an exact decimal, for example "12.5" + "7.5" gives
+	 * 20.0, and an empty list gives 0. A null or non-numeric amount throws.
 	 */
-	private float calcZongAmount(ZCBean bean) {
+	private String calcZongAmount(ZCBean bean) {
 		List<ZCBean.DataEntity.DetailEntity> list = bean.getData().getDetail();
-		float zong = 0;
+		BigDecimal zong = BigDecimal.ZERO;
 		for (ZCBean.DataEntity.DetailEntity detailEntity : list) {
-			float i = Float.parseFloat(detailEntity.getExpenseAmount());
-			zong += i;
+			BigDecimal i = new BigDecimal(detailEntity.getExpenseAmount().trim());
+			zong = zong.add(i);
 		}
-		LL.i(TAG, "zongAmount:" + zong);
-		return zong;
+		LL.i(TAG, "zongAmount:" + zong.toPlainString());
+		return zong.toPlainString();
 	}
 
 	/** 费用类型：1-申请费用，2-报销费用 */
