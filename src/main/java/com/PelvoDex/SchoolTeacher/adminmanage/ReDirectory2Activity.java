@@ -95,9 +95,11 @@ public class ReDirectory2Activity extends SchoolBaseActivity implements View.OnC
 			lvl.setAdapter(groupAdpater);
 			progress.setVisibility(View.GONE);
 			// The first group's persons are loaded by default after the groups arrive.
-			bean = (GroupsBean) groupAdpater.getItem(0);
-			int groupId =   bean.getCustomGroupId();
-			loadPersion(groupId);
+			if (groupAdpater.getCount() > 0) {
+				bean = (GroupsBean) groupAdpater.getItem(0);
+				int groupId =   bean.getCustomGroupId();
+				loadPersion(groupId);
+			}
 		}
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -143,16 +145,18 @@ public class ReDirectory2Activity extends SchoolBaseActivity implements View.OnC
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every start, not only the first, so returning to this screen reloads the groups
-		// and then the first group's persons.
-		loadGroups();
+		// Loads the groups, and then the first group's persons, only until the groups have arrived,
+		// so returning to this screen keeps the current lists and ticks.
+		if (groupAdpater == null) {
+			loadGroups();
+		}
 	}
 	
 	@Override
 	protected void onResume() {
-		// Every resume switches back to single-choice approver mode, whichever tab was showing
-		// before.
-		setCurrentStatus(APPLOVER);
+		// Every resume switches back to the single-choice approver tab, whichever tab was showing
+		// before: every caller asks for a mode that returns the approver list.
+		rightBtnClick();
 		// The approver button label depends on the mode passed in the intent. Other modes keep the
 		// layout's label.
 		if (WHICH_KINDS_OF_RETURN_DATA == RETURN_DATA_APPLOVER_PASSER) {// handler
@@ -208,8 +212,12 @@ public class ReDirectory2Activity extends SchoolBaseActivity implements View.OnC
 					// The person sources are about to be replaced by the new group's response, so
 					// the persons ticked in the current group are saved first. The inflate methods
 					// add them back when the result is built.
-					approvalList = getPersonBeanApproval();
-					receiveList = getPersonBeanReceiver();
+					ArrayList<PersonBean> ticked = getPersonBeanApproval();
+					if (ticked.size() > 0) {
+						approvalList = ticked;
+					}
+					receiveList.addAll(getPersonBeanReceiver());
+					removeDuplicate(receiveList);
 					loadPersion(groupId);
 			}
 		});
@@ -398,7 +406,7 @@ public class ReDirectory2Activity extends SchoolBaseActivity implements View.OnC
 	 */
 	private void leftBtnClick() {
 		titlebg.setBackgroundResource(R.drawable.bg_left_right_btn);
-		receiver.setTextColor(getResources().getColor(R.color.deep_deep_blue));
+		receiver.setTextColor(getResources().getColor(R.color.white));
 		approver.setTextColor(getResources().getColor(R.color.deep_deep_blue));
 		// An empty source leaves the adapter's current rows in place instead of clearing them.
 		if (receiverPersonSource.size()>0) {
@@ -442,7 +450,7 @@ public class ReDirectory2Activity extends SchoolBaseActivity implements View.OnC
 	private void rightBtnClick() {
 		titlebg.setBackgroundResource(R.drawable.bg_left_right_btn);
 		receiver.setTextColor(getResources().getColor(R.color.deep_deep_blue));
-		approver.setTextColor(getResources().getColor(R.color.deep_deep_blue));
+		approver.setTextColor(getResources().getColor(R.color.white));
 	
 		// An empty source leaves the adapter's current rows in place instead of clearing them.
 		if (approvalPersonSource.size()>0) {
