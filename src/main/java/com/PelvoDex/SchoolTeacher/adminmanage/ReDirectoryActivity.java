@@ -73,9 +73,11 @@ public class ReDirectoryActivity extends SchoolBaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Runs on every onStart, so each return to the foreground reloads the groups and the first
-		// group's people, replacing both person sources.
-		loadGroups();	//加载分组
+		// Loads the groups until one load has succeeded, so a return to the foreground keeps the
+		// current group and the checked people.
+		if (groupAdpater == null) {
+			loadGroups();	//加载分组
+		}
 		
 	}
 	@Override
@@ -146,8 +148,11 @@ public class ReDirectoryActivity extends SchoolBaseActivity implements
 				// Snapshot the checked people of the group being left before loadPersion replaces
 				// both sources, so picks from an earlier group survive a group switch and are
 				// merged back in on OK.
-				approvalList = getPersonBeanApproval();			
-				receiveList = getPersonBeanReceiver();
+				ArrayList<PersonBean> ticked = getPersonBeanApproval();
+				if (ticked.size() > 0) {
+					approvalList = ticked;
+				}
+				receiveList.addAll(getPersonBeanReceiver());
 				loadPersion(groupId);
 			}
 		});
