@@ -271,6 +271,9 @@ public class RkShowActivity extends SchoolBaseActivity implements View.OnClickLi
 				
 			
 			}
+			if (bdrcBean == null) {
+				return;
+			}
 			// The item rows, header fields and approval flow are rebuilt in this order; the flow
 			// step also sets the visibility of the approval button.
 			initRefundDetail();//加载数据　
