@@ -188,13 +188,17 @@ public class SendMsgActivity extends SchoolBaseActivity implements View.OnClickL
 			String json = new String(responseBody);
 			LL.i(TAG, json);
 			int status = JsonUtil.parseUploadResponeJson(json);
-			// Only status 0 from the response hides the progress bar, shows the confirmation and
-			// closes the screen.
+			// Status 0 from the response shows the confirmation and closes the screen; any other
+			// status hides the progress bar and shows an error.
 			if (0 == status) {
 				progress.setVisibility(View.GONE);
 				Toast.makeText(SendMsgActivity.this, "发送成功", Toast.LENGTH_SHORT)
 						.show();
 				SendMsgActivity.this.finish();
+			} else {
+				progress.setVisibility(View.GONE);
+				Toast.makeText(SendMsgActivity.this, "发送失败，请重试!",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 
