@@ -367,7 +367,7 @@ public class SupplementActivity extends SchoolBaseActivity implements
 	public void approvalClass(String type) {
 		LL.i("lastStatus", lastStatus + "");
 		if ((lastStatus == 3)
-				&& (lastStatus == 2)) {
+				|| (lastStatus == 2)) {
 			Toast.makeText(getBaseContext(), "改消息已经被处理，您无需再处理",
 					Toast.LENGTH_SHORT).show();
 			finish();
