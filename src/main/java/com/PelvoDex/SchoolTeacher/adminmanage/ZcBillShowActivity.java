@@ -80,7 +80,11 @@ public class ZcBillShowActivity extends SchoolBaseActivity  implements
 				// Reset the page and empty the list before requesting, because the response
 				// handler appends to dataSource instead of replacing it.
 				currentPageIndex = 1;
+				hasMoreDeal = true;
 				dataSource.clear();
+				if (adapter != null) {
+					adapter.notifyDataSetChanged();
+				}
 				rquestBillList();
 			}
 
