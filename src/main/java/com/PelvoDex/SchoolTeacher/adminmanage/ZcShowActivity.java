@@ -184,6 +184,8 @@ public class ZcShowActivity extends SchoolBaseActivity implements
 		// Rows are added on every load, so the old ones are cleared first; otherwise a reload
 		// would duplicate the whole stream.
 		removeAllSubViewOnadminStreamLayout();
+		showPayFor = false;
+		payFor.setVisibility(View.GONE);
 		List<DataEntity.ApproInfoEntity> approL = bean.getData().getApproInfo();
 		int size = approL.size();
 		// The response must have at least one execInfo entry, or get(0) throws
@@ -517,8 +519,10 @@ public class ZcShowActivity extends SchoolBaseActivity implements
 				}
 			}
 			// Text is filled before the stream is built; both read the freshly parsed zcBean.
-			setTextViewContents(zcBean);
-			initAdminStreamLayout(zcBean);
+			if (zcBean != null) {
+				setTextViewContents(zcBean);
+				initAdminStreamLayout(zcBean);
+			}
 			// Hidden in both success and failure, matching load(), which shows it before every
 			// request.
 			progress.setVisibility(View.GONE);
