@@ -57,6 +57,7 @@ public class AccountSettingActivity extends SchoolBaseActivity implements
 	private ChangeLoginBean bean;
 	private List<PreLoginItemBean> dataSource;
 	private String currentSelectedCustomerid = "";
+	private String previousSelectedCustomerid = "";
 
 	/**
 	 * total and dataSource are filled in the same loop and keep the same order, so one adapter
@@ -118,6 +119,7 @@ public class AccountSettingActivity extends SchoolBaseActivity implements
 				item.isChecked = true;
 				String selectedAcc = LoginManage.getSelectAccount();
 				LL.i("selectedUserID", selectedAcc);
+				previousSelectedCustomerid = selectedAcc;
 				currentSelectedCustomerid = item.customerId;
 				LL.i("currentSelectedCustomerid:",
 						currentSelectedCustomerid);
@@ -362,7 +364,7 @@ public class AccountSettingActivity extends SchoolBaseActivity implements
 			if (bean.getRequestStatus() != 0) {
 				Toast.makeText(AccountSettingActivity.this,
 						bean.getRequstStatusMsg(), Toast.LENGTH_SHORT).show();
-				LoginManage.setSelectAccount(currentSelectedCustomerid);
+				LoginManage.setSelectAccount(previousSelectedCustomerid);
 
 			} else {
 
