@@ -72,6 +72,7 @@ public class AccountSettingAdapter extends BaseAdapter {
 
 			holder.isChecked = (TextView) convertView
 					.findViewById(R.id.isChecked);
+			holder.isCheckedColor = holder.isChecked.getCurrentTextColor();
 
 			convertView.setTag(holder);
 		} else {
@@ -115,6 +116,7 @@ public class AccountSettingAdapter extends BaseAdapter {
 
 		if (item.isChecked) {
 			holder.isChecked.setText("已验证");
+			holder.isChecked.setTextColor(holder.isCheckedColor);
 		} else {
 			holder.isChecked.setText("未验证");
 			holder.isChecked.setTextColor(context.getResources().getColor(
@@ -131,6 +133,7 @@ public class AccountSettingAdapter extends BaseAdapter {
 		TextView name;
 
 		TextView isChecked;
+		int isCheckedColor;
 	}
 
 	/**
