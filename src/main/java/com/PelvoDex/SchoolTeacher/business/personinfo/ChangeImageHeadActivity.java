@@ -27,6 +27,9 @@ import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public class ChangeImageHeadActivity extends SchoolBaseActivity implements
 		View.OnClickListener {
 
@@ -103,9 +106,10 @@ public class ChangeImageHeadActivity extends SchoolBaseActivity implements
 			params.put("schoolid", AccountManage.getSchoolId());
 			params.put("userid", AccountManage.getUserId());
 			params.put("password", LoginManage.getPWD());
+			final InputStream headStream = getResources().openRawResource(resid);
 			params.put(
 					"headimg",
-					getResources().openRawResource(resid),
+					headStream,
 					"imagename");
 			WodeRestClient.post(WWWURL.uploadHeadImage, params,
 					new AsyncHttpResponseHandler() {
@@ -137,6 +141,15 @@ public class ChangeImageHeadActivity extends SchoolBaseActivity implements
 											R.string.sockettimeout),
 									Toast.LENGTH_SHORT).show();
 							dialog.cancel();
+						}
+
+						@Override
+						public void onFinish() {
+							try {
+								headStream.close();
+							} catch (IOException e) {
+								LL.d(TAG, e.getMessage());
+							}
 						}
 					});
 			break;
