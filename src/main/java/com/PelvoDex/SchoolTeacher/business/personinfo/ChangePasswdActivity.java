@@ -158,6 +158,10 @@ public class ChangePasswdActivity extends SchoolBaseActivity implements
 										cpbean.msg, Toast.LENGTH_SHORT).show();
 								initAccount(strNewPwd);
 								finish();
+							} else {
+								dialog.dismiss();
+								Toast.makeText(ChangePasswdActivity.this,
+										cpbean.msg, Toast.LENGTH_SHORT).show();
 							}
 						}
 
