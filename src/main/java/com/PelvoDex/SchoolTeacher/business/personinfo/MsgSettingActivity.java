@@ -78,6 +78,8 @@ public class MsgSettingActivity extends SchoolBaseActivity implements
 			}
 		});
 		controler.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_NOTIFY));
+		cbR.setEnabled(controler.isChecked());
+		cbV.setEnabled(controler.isChecked());
 		cbV.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_VIBRATE));
 		cbR.setChecked(LoginManage.getMsgSetting(LoginManage.MSG_RING));
 	}
