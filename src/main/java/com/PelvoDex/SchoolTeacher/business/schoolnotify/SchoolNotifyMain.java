@@ -77,7 +77,7 @@ public class SchoolNotifyMain extends SchoolBaseActivity implements View.OnClick
         listView = refreshView.getRefreshableView();
         listView.setDivider(getResources().getDrawable(R.color.transparent));
         listView.setDividerHeight((int) (getResources().getDimension(R.dimen.listview_diver_height)));
-        listView.setCacheColorHint(R.color.transparent);
+        listView.setCacheColorHint(getResources().getColor(R.color.transparent));
         listView.setSelector(getResources().getDrawable(R.color.transparent));
         refreshView.setPullLoadEnabled(true);
         refreshView.setPullRefreshEnabled(false);
