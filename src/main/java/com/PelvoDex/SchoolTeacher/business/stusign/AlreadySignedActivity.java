@@ -84,7 +84,7 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		super.onCreate(null);
 		setContentView(R.layout.already_signed_main);
 		initView();
 		//读取传入的签到信息和班级名称
@@ -108,6 +108,8 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 		if(null!=notArriveList&& notArriveList.size()!=0){
 			notArriveList.clear();
 		}
+		if(arriveAdapter!=null)arriveAdapter.notifyDataSetChanged();
+		if(notArriveAdapter!=null)notArriveAdapter.notifyDataSetChanged();
 		// Runs on every resume and reads bean, so initData must already have run in onCreate.
 		loadData();
 	}
@@ -260,6 +262,9 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 					// only when the collapse animation ends, about 200 ms later. For that short
 					// time the student is in both lists.
 					AttendClassStudentBean item = arriveList.get(position);
+					if(notArriveList.contains(item)){
+						return;
+					}
 					collapseArrive(view, position,arriveAdapter);
 					// Status 3 is the same value HideViewListener sets for leave, so a student
 					// moved here shows the leave icon.
@@ -390,6 +395,9 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 					//点击一次，item就加入已到学生Fragment
 					LL.i(TAG, "+++++++++++++++   未到===>已到   ++++++++++++++++");
 					AttendClassStudentBean item = notArriveList.get(position);
+					if(arriveList.contains(item)){
+						return;
+					}
 					collapseNotArrive(view, position,notArriveAdapter);
 					// Moving a student to arrived clears any reason and sets status 1.
 					item.setReason("");
@@ -524,6 +532,7 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 					holder.showReason.setVisibility(View.VISIBLE);
 					String reason = holder.askForLeaveReason.getText().toString();
 					holder.showReason.setText(reason);
+					holder.iconRight.setImageResource(R.drawable.qingjia);
 					item.setReason(reason);
 					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_LEAVE);
 					item.setAttendClassStatus(3);
@@ -710,6 +719,7 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 		// Despite the name, this holds the row's measured height, which the second phase shrinks
 		// to zero.
 		final int width = v.getMeasuredHeight();
+		final AttendClassStudentBean target = arriveList.get(index);
 		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
 		anim2.addUpdateListener(new AnimatorUpdateListener() {
 			
@@ -725,9 +735,12 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				LL.i(TAG,"========已到删除============");
-				// Removal uses the position captured at click time, so this list must not shift
-				// before the animation ends.
-				adapter.remove(index);
+				// Removal looks the student up again, since this list may shift before the
+				// animation ends.
+				int current = arriveList.indexOf(target);
+				if(current>=0){
+					adapter.remove(current);
+				}
 				super.onAnimationEnd(animation);
 			}
 			
@@ -746,6 +759,7 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 	 */
 	private void collapseNotArrive(final View v,final int index,final NotArriveStuFragmetAdatepr adapter){
 		// Same two-phase collapse as collapseArrive, but the row slides to the right.
+		final AttendClassStudentBean target = notArriveList.get(index);
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0,1000);
 		anim.setDuration(duration);
 		final int width = v.getMeasuredHeight();
@@ -764,7 +778,10 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				LL.i(TAG,"========未到删除============");
-				adapter.remove(index);
+				int current = notArriveList.indexOf(target);
+				if(current>=0){
+					adapter.remove(current);
+				}
 				super.onAnimationEnd(animation);
 			}
 			
