@@ -136,7 +136,7 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		//意味着界面只有在生成时执行一次，以后就不运行了
-		super.onCreate(savedInstanceState);
+		super.onCreate(null);
 		setContentView(R.layout.already_signed_main);
 		initView();
 		initData();
@@ -156,6 +156,8 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 		// shows only what this fetch returns.
 		if(arriveList!=null&&arriveList.size()!=0)arriveList.clear();
 		if(notArriveList!=null&&notArriveList.size()!=0)notArriveList.clear();
+		if(arriveAdapter!=null)arriveAdapter.notifyDataSetChanged();
+		if(notArriveAdapter!=null)notArriveAdapter.notifyDataSetChanged();
 		// Runs after onCreate, so bean is already read from the intent by initData.
 		loadData();			
 	}
@@ -369,9 +371,11 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 					// when the 200 ms animation ends, so for that time the student sits in both
 					// lists.
 					AttendClassStudentBean item = arriveList.get(position);
-					// The index captured here is removed later by position. arriveList must not
-					// gain or lose rows at or before it until the animation ends, or the wrong
-					// student is removed.
+					if(notArriveList.contains(item)){
+						return;
+					}
+					// collapseArrive takes the student at this index now and removes that
+					// student, not the index, when the animation ends.
 					collapseArrive(view, position, arriveAdapter);
 
 					// A student moved out of the arrived list defaults to status 3 (leave). The
@@ -380,8 +384,7 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 					item.setAttendClassStatus(3);// 0未点名，1已到，2翘课，3请假
 													
 
-					// New entries go to the front of the other list. That list is not the one
-					// whose index is pending removal, so the captured position stays valid.
+					// New entries go to the front of the other list.
 					notArriveList.add(0, item);
 					notArriveAdapter.notifyDataSetChanged();
 					
@@ -609,7 +612,7 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 					
 					String reason=holder.askForLeaveReason.getText().toString();
 					holder.showReason.setText(reason);//设置请假结果
-					
+					holder.iconRight.setImageResource(R.drawable.qingjia);
 					item.setReason(reason);
 					item.setCutOrLeave(StudentEntity.TYPE_ICONRIGHT_LEAVE);
 					item.setAttendClassStatus(3);
@@ -818,6 +821,9 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 						int position, long id) {
 					LL.i(TAG, "+++++++++++++++   未到===>已到   ++++++++++++++++");
 					AttendClassStudentBean item = notArriveList.get(position);
+					if(arriveList.contains(item)){
+						return;
+					}
 					collapseNotArrive(view, position, notArriveAdapter);
 					// Moving to arrived drops any leave or cut reason and sets status 1. Otherwise
 					// the old reason would still be uploaded with the student.
@@ -884,6 +890,7 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 	 */
 	private void collapseNotArrive(final View v, final int index,
 			final NotArriveStuFragmetAdatepr adapter) {
+		final AttendClassStudentBean item = notArriveList.get(index);
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX",
 				new float[] { 0, 1000 });
 		anim.setDuration(duration);
@@ -906,7 +913,8 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				LL.i(TAG, "========未到删除============");
-				adapter.remove(index);
+				notArriveList.remove(item);
+				adapter.notifyDataSetChanged();
 				super.onAnimationEnd(animation);
 			}
 
@@ -926,6 +934,7 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 	 */
 	private void collapseArrive(final View v, final int index,
 			final ArriveStuFragmentAdapter adapter) {
+		final AttendClassStudentBean item = arriveList.get(index);
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX",
 				new float[] { 0, -1000 });
 		anim.setDuration(duration);
@@ -946,7 +955,8 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 			@Override
 			public void onAnimationEnd(Animator animation) {
 				LL.i(TAG, "========已到删除============");
-				adapter.remove(index);
+				arriveList.remove(item);
+				adapter.notifyDataSetChanged();
 				super.onAnimationEnd(animation);
 			}
 
