@@ -79,8 +79,11 @@ public class ClassSignHistoryActivity extends SchoolBaseActivity implements View
 			@Override
 			public void onPullDownToRefresh(
 					PullToRefreshBase<ListView> refreshView) {
-				// Both pull directions advance the page and append its rows to source instead of
-				// replacing them.
+				// Pull-down starts again from the first page. Pull-up advances the page and appends
+				// its rows to source.
+				pageIndex = 0;
+				source.clear();
+				adapter.notifyDataSetChanged();
 				pageIndex++;
 				loadData();
 			}
@@ -197,15 +200,20 @@ public class ClassSignHistoryActivity extends SchoolBaseActivity implements View
 			source.addAll(temp);
 			adapter.notifyDataSetChanged();
 			refreshListView.setHasMoreData(temp.size() >= 20);
-			// Only the pull-down indicator is completed here, whichever pull started the load.
+			// Both indicators are completed here, whichever pull started the load.
 			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 
 		}
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			// On failure only a toast is shown, and the rows already loaded stay in place.
+			// On failure a toast is shown, the page is stepped back, and the rows already loaded
+			// stay in place.
+			pageIndex--;
 			Toast.makeText(ClassSignHistoryActivity.this, "链接失败,请重试!",
 					Toast.LENGTH_SHORT).show();
+			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 		}
 	};
 
@@ -253,7 +261,6 @@ public class ClassSignHistoryActivity extends SchoolBaseActivity implements View
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			(( ListView)refreshListView.getRefreshableView()).setSelection(position);
 			HistoryStuBean item = source.get(position);
 			ViewHolder holder;
 			LayoutInflater inflater = getLayoutInflater();
