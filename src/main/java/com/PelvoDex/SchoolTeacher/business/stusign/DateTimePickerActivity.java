@@ -122,13 +122,20 @@ public class DateTimePickerActivity extends Activity implements
     protected void initData() {// 在DateTimePickerActivity中获取日期
         dateStr = getIntent().getStringExtra("date");
         System.out.println("得到的时间为" + dateStr + className);
-        // The date and time pickers get their listeners only when a date was passed. Without it,
-        // the confirm buttons return whatever year, month, day, hourOfDay and minute already hold.
+        // The date and time pickers always get their listeners. Without a passed date, they start
+        // from the current date and time.
         if (!TextUtils.isEmpty(dateStr)) {
             // 如果传入的时间不为空就设置日期和时间选择器
             initDateWeek(dateStr);
-            deteAndTimePickerChange();
+        } else {
+            Calendar now = Calendar.getInstance();
+            year = now.get(Calendar.YEAR);
+            month = now.get(Calendar.MONTH);
+            day = now.get(Calendar.DATE);
+            hourOfDay = now.get(Calendar.HOUR_OF_DAY);
+            minute = now.get(Calendar.MINUTE);
         }
+        deteAndTimePickerChange();
     }
 
     protected void initEvent() {
