@@ -154,6 +154,9 @@ public class OneToOneSignJiaActivity extends SchoolBaseActivity implements
 		case R.id.title_img_left:
 			finish();
 			break;
+		case R.id.aflrl_lessonconflict:
+			hidenAskForLeavePanel(v);
+			break;
 		case R.id.aflrl_party:
 			hidenAskForLeavePanel(v);
 			break;
