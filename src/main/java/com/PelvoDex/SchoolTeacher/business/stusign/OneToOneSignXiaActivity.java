@@ -36,6 +36,8 @@ import com.PelvoDex.clander.adapter.TimeAdapter;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
+import java.util.Arrays;
+
 import org.apache.http.Header;
 
 /**
@@ -225,8 +227,9 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         time_jia = (TextView) findViewById(R.id.time_jia);
         if (!TextUtils.isEmpty(reason)) {
             time_jia.setText(reason);
+        } else {
+            time_jia.setText(bean.getAskForLeaveReason());
         }
-        time_jia.setText(bean.getAskForLeaveReason());
 
         upTime = (TextView) findViewById(R.id.time_shang);
         upTime.setOnClickListener(this);
@@ -425,54 +428,70 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         case R.id.aflrl_lessonconflict:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_party:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_things:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_sick:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_exendsLesson:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_dontlike:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_inputReason:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.aflrl_ok:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            oldSignFlag = signFlag;
+            if (signFlag != 4) {
+                oldSignFlag = signFlag;
+            }
             signFlag = 4;
             break;
         case R.id.ibJia:
@@ -494,10 +513,11 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         }
         ibXia.setImageDrawable(getResources().getDrawable(R.drawable.sign_jia));
         updateEndDateImageFlag(STATE_JIA);
-        oldSignFlag = signFlag;
         // Save the current flag before switching to 4 so that showHidenXiaLayout can restore it
-        // when the teacher goes back to signing. Picking a leave mode twice in a row copies 4 into
-        // oldSignFlag, and a later restore then keeps 4.
+        // when the teacher goes back to signing.
+        if (signFlag != 4) {
+            oldSignFlag = signFlag;
+        }
         signFlag = 4;
     }
 
@@ -585,8 +605,10 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
             //设置边框阴影颜色
             cusLesson.setShadowColor(0, 0, 0);
             cusLesson.setViewAdapter(adapter);
-            // Row 4 of d1 is "2.0", which lines up with the default consumeClassCount of "2".
-            cusLesson.setCurrentItem(4);
+            // The wheel opens on the current consumeClassCount; the default "2" is not in d1, so it
+            // opens on row 4, "2.0".
+            int current = Arrays.asList(data).indexOf(consumeClassCount);
+            cusLesson.setCurrentItem(current < 0 ? 4 : current);
 
             cusLesson.addScrollingListener(this);
 
@@ -735,6 +757,7 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
                 byte[] responseBody, Throwable error) {
             // The screen stays open after a connection failure so the request can be sent again.
             progress.setVisibility(View.GONE);
+            send.setEnabled(true);
             Toast.makeText(OneToOneSignXiaActivity.this, "链接失败,请重试!!",
                     Toast.LENGTH_SHORT).show();
         }
