@@ -199,8 +199,10 @@ public class RecorderStuSignSwipeListActivity extends SchoolBaseActivity impleme
 
 							loadKouBanChiShu(currentItem
 									.getStudentId() + "");
+							return true;
 						}
-						// Returns false, so the long press is not reported as consumed.
+						// Returns false, so on other rows the item click also runs when the finger
+						// lifts.
 						return false;
 					}
 				});
@@ -373,13 +375,14 @@ public class RecorderStuSignSwipeListActivity extends SchoolBaseActivity impleme
 
 	/**
 	 * Slides the tapped row 1000px to the left, then shrinks its height from the measured height
-	 * to 0, and only then removes position index from the adapter. The two steps run one after the
-	 * other, each 100 ms, so the row disappears in about 200 ms. The index is the one captured at
-	 * tap time.
+	 * to 0, and only then removes the item that was at position index from the adapter. The two
+	 * steps run one after the other, each 100 ms, so the row disappears in about 200 ms. The item's
+	 * position is looked up again when the animation ends.
 	 */
 	private void collapseArrive(final View v, final int index,
 			final MySwipeListAdapter adapter) {
 
+		final Object removedItem = adapter.getItem(index);
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0, -1000);
 		anim.setDuration(animationDuration);
 
@@ -397,7 +400,12 @@ public class RecorderStuSignSwipeListActivity extends SchoolBaseActivity impleme
 		anim2.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				adapter.remove(index);
+				for (int i = 0; i < adapter.getCount(); i++) {
+					if (adapter.getItem(i) == removedItem) {
+						adapter.remove(i);
+						break;
+					}
+				}
 				super.onAnimationEnd(animation);
 			}
 
