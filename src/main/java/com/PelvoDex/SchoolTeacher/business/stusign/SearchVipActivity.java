@@ -37,6 +37,7 @@ import com.loopj.android.http.RequestParams;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.apache.http.Header;
@@ -187,16 +188,16 @@ public class SearchVipActivity extends SchoolBaseActivity implements View.OnClic
             // send posts with isPush 0 and send_notify with isPush 1. Otherwise the two buttons do
             // the same thing.
             case R.id.send:
-                // Only a remaining count of exactly 0 blocks sending, and only when the deduction
-                // is above 0. A deduction of "0" still goes through with nothing left.
-                if ((bean.getStudentCourseNum() - bean.getPersonalProgress() == 0)
-                        && Float.parseFloat(consumeClassCount) > 0)
+                // Sending is blocked when the deduction is larger than the remaining count.
+                // A deduction of "0" still goes through with nothing left.
+                if (bean.getStudentCourseNum() - bean.getPersonalProgress()
+                        < Float.parseFloat(consumeClassCount))
                     Toast.makeText(getApplication(), "没有可扣课时，补点失败", 0).show();
                 else upload(0);
                 break;
             case R.id.send_notify:
-                if ((bean.getStudentCourseNum() - bean.getPersonalProgress() == 0)
-                        && Float.parseFloat(consumeClassCount) > 0)
+                if (bean.getStudentCourseNum() - bean.getPersonalProgress()
+                        < Float.parseFloat(consumeClassCount))
                     Toast.makeText(getApplication(), "没有可扣课时，补点失败", 0).show();
                 else upload(1);
                 break;
@@ -378,7 +379,8 @@ public class SearchVipActivity extends SchoolBaseActivity implements View.OnClic
             cusLesson.setViewAdapter(adapter);
             // The scroll listener is added after this call, so the starting position does not
             // change consumeClassCount by itself. Only a finished scroll does.
-            cusLesson.setCurrentItem(4);
+            int current = Arrays.asList(data).indexOf(consumeClassCount);
+            cusLesson.setCurrentItem(current < 0 ? 4 : current);
             cusLesson.addScrollingListener(this);
             SearchVipActivity.this.getIntent().getSerializableExtra("COURSEINFO");
         }
