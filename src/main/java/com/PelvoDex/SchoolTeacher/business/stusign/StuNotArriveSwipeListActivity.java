@@ -148,6 +148,7 @@ public class StuNotArriveSwipeListActivity extends SchoolBaseActivity implements
      */
     private void collapseNotArrive(final View v, final int index,
                                    final StuNotArriveSwipeListAdapter adapter) {
+        listView.setEnabled(false);
         ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0f, 1000f);
         anim.setDuration(200);
 
@@ -165,6 +166,7 @@ public class StuNotArriveSwipeListActivity extends SchoolBaseActivity implements
             @Override
             public void onAnimationEnd(Animator animation) {
                 adapter.remove(index);
+                listView.setEnabled(true);
                 super.onAnimationEnd(animation);
             }
 
