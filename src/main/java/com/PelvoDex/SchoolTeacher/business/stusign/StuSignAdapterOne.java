@@ -82,6 +82,8 @@ public class StuSignAdapterOne extends BaseAdapter {
             holder = (ViewHolder) convertView
                     .getTag();
 		}
+		holder.arrive.setText("");
+		holder.notArrive.setText("");
 		// getCourseType() must not be null, or equals throws.
 		if (item.getCourseType().equals("vip")) {
 			if (item.getGender() == 1) {
@@ -93,7 +95,7 @@ public class StuSignAdapterOne extends BaseAdapter {
 			}
 			holder.clsName.setText(item.getStudentName());
 			// The sign-in and sign-out texts are written only when present. Otherwise the view
-			// keeps whatever text it last held.
+			// stays empty.
 			if (!TextUtils.isEmpty(item.getSigningStartTime())) {
 				holder.arrive.setText("签到 " + item.getSigningStartTime());
 			}
