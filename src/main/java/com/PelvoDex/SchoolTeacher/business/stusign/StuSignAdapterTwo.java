@@ -78,6 +78,7 @@ public class StuSignAdapterTwo extends BaseAdapter {
 		// Leave takes precedence over the sign-in time in the first text. The text is hidden only
 		// when both flags are false.
 		if (item.isShowSignBegin() || item.isShowAskForLeave()) {
+			holder.first.setVisibility(View.VISIBLE);
 			if (item.isShowAskForLeave()) {
 				holder.first.setText(item.getAskForLeave());
 			} else if (item.isShowSignBegin()) {
@@ -88,6 +89,7 @@ public class StuSignAdapterTwo extends BaseAdapter {
 		}
 
 		if (item.isShowSignBegin()) {
+			holder.second.setVisibility(View.VISIBLE);
 			holder.second.setText(item.getSignEndTime());
 		} else {
 			holder.second.setVisibility(View.GONE);
