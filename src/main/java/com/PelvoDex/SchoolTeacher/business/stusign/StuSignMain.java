@@ -547,7 +547,8 @@ public class StuSignMain extends SchoolBaseActivity implements View.OnClickListe
             // An empty result leaves lv disabled as load() set it, so no row of today can be
             // tapped.
             if (source.size() == 0) {
-
+                adapterOne = new StuSignAdapterOne(StuSignMain.this, source);
+                lv.setAdapter(adapterOne);
                 refreshListView.onPullDownRefreshComplete();
                 refreshListView.setHasMoreData(false);
 
@@ -727,18 +728,18 @@ public class StuSignMain extends SchoolBaseActivity implements View.OnClickListe
                 convertView = View.inflate(StuSignMain.this, R.layout.vip_sign_popu_item, null);
                 viewHolder.vip_sign_item = (TextView) convertView.findViewById(R.id.vip_sign_item);
                 viewHolder.num = (TextView) convertView.findViewById(R.id.num);
-                final MyAllVipStudentBean.ContentBean.CourseListBean item = (MyAllVipStudentBean.ContentBean.CourseListBean) this.list
-                        .get(position);
-             
-                    viewHolder.vip_sign_item.setText(item.getCourseName());                
-                    // Concatenation hands setText a String. If the count is an int, passing it
-                    // bare would be read as a resource id.
-                    viewHolder.num.setText(item.getBalanceCourseNum()+" ");
 
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
+            final MyAllVipStudentBean.ContentBean.CourseListBean item = (MyAllVipStudentBean.ContentBean.CourseListBean) this.list
+                    .get(position);
+
+                viewHolder.vip_sign_item.setText(item.getCourseName());                
+                // Concatenation hands setText a String. If the count is an int, passing it
+                // bare would be read as a resource id.
+                viewHolder.num.setText(item.getBalanceCourseNum()+" ");
 
             return convertView;
         }
