@@ -198,6 +198,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 				if((currentItem.getStudentAttendClassStatus() == 4 || currentItem.getStudentAttendClassStatus() == 3) && currentItem.getIsSearch()==1){
 					LL.i(TAG, new StringBuilder(String.valueOf(currentItem.getStudentId())).toString());
 					loadKouBanChiShu(new StringBuilder(String.valueOf(currentItem.getStudentId())).toString());
+					return true;
 				}
 				// Returning false leaves the press unconsumed, so the item click handler also runs
 				// when the finger lifts.
@@ -400,7 +401,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 				String json=new String(arg2);
 				LL.i(TAG,json);
 
-				// Failure is silent here; on success the popup below opens from its own
+				// A failure shows a toast; on success the popup below opens from its own
 				// constructor.
 				BuDianStudentBean buDianStudentBean=JsonUtil.parseBuDianStudentBean(json);
 				classPeriod=buDianStudentBean.getClassPeriod();
@@ -411,7 +412,7 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 			@Override
 			public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 					Throwable arg3) {
-
+				Toast.makeText(StuSignSwipeListActivity.this, "网络连接失败,请检查网络连接!", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -534,11 +535,17 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 			}
 		});
 		// The adapter drops the row only after the shrink ends, so the rows below shift once the
-		// row is gone from view. The position is the one captured at the tap.
+		// row is gone from view. The tapped row is looked up again at that point.
+		final Object tapped = adapter.getItem(index);
 		anim2.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				adapter.remove(index);
+				for (int i = 0; i < adapter.getCount(); i++) {
+					if (adapter.getItem(i) == tapped) {
+						adapter.remove(i);
+						break;
+					}
+				}
 				super.onAnimationEnd(animation);
 			}
 		});
@@ -610,12 +617,11 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 		@Override
 		public void onClick(DialogInterface arg0, int which) {
 			ClassPeriodEntity item = periodList.get(which);
-			// The chosen period id and school id are stored as strings and saved by the row id;
-			// this is what lets the finish and remark checks pass for this student.
+			// The chosen period id is stored as a string and the row is saved like a tapped search
+			// row, entering the table when it has no id; this is what lets the finish and remark
+			// checks pass for this student and the upload carry it.
 			currentItem.setClassPeriodId(item.getClassPeriodId()+"");
-			currentItem.setFromSchool(item.getSchoolId()+"");	
-			long id = currentItem.getId();
-			dbHelper.updatePieceOfData(id, currentItem);
+			saveSearchedRow(dbHelper, currentItem, item.getSchoolId());
 		}
 	};
 	
