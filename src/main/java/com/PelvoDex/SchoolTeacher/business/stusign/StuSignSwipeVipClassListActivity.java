@@ -236,6 +236,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 						&& currentItem.getIsSearch() == 1) {
 					LL.i(TAG, new StringBuilder(String.valueOf(currentItem.getStudentId())).toString());	
 					loadKouBanChiShu(new StringBuilder(String.valueOf(currentItem.getStudentId())).toString());
+					return true;
 				}
 				// Returning false leaves the long press unconsumed.
 				return false;
@@ -448,6 +449,8 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
 							byte[] responseBody, Throwable error) {
+						Toast.makeText(StuSignSwipeVipClassListActivity.this,
+								"网络连接失败,请检查网络连接!", Toast.LENGTH_SHORT).show();
 					}
 				});
 		LL.e(TAG, new StringBuilder(String.valueOf(WWWURL.SEARCH_STUDENT_URL))
@@ -532,6 +535,12 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 			Intent in = new Intent();
 			in.putExtra("STATUS", b);
 			setResult(Activity.RESULT_OK, in);
+			if (!b) {
+				progress.setVisibility(View.GONE);
+				Toast.makeText(StuSignSwipeVipClassListActivity.this, "提交失败,请重试!",
+						Toast.LENGTH_SHORT).show();
+				return;
+			}
 			// finish() does not end this callback at once, so the spinner is still hidden on the
 			// next line.
 			finish();
@@ -572,6 +581,7 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 		final int width = v.getMeasuredHeight();
 
 		final int position = index;
+		final Object target = adapter.getItem(index);
 		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
 		anim2.addUpdateListener(new AnimatorUpdateListener() {
 			@Override
@@ -584,9 +594,14 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 		anim2.addListener(new AnimatorListenerAdapter() {
 			@Override
 			public void onAnimationEnd(Animator animation) {
-				// position is the index taken when the row was clicked. The list must not change
-				// during the 200 ms, or a different row is removed.
-				adapter.remove(position);
+				// The clicked row is looked up again here, so a change to the list during the
+				// 200 ms does not remove a different row.
+				for (int i = 0; i < adapter.getCount(); i++) {
+					if (adapter.getItem(i) == target) {
+						adapter.remove(i);
+						break;
+					}
+				}
 				super.onAnimationEnd(animation);
 			}
 		});
@@ -678,11 +693,9 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 			// fields passes the check in onClick.
 			ClassPeriodEntity item = periodList.get(which);
 			currentItem.setClassPeriodId(item.getClassPeriodId() + "");
-			// Both ids are stored as strings. For example, a schoolId of 12 is stored as "12".
-			currentItem.setFromSchool(item.getSchoolId() + "");
-			long ID = currentItem.getId();
-			// The choice is persisted by the row's id, so the upload query picks it up.
-			dbHelper.updatePieceOfData(ID, currentItem);
+			// Saved like a tapped search row, entering the table when it has no id, so the upload
+			// query picks it up.
+			StuSignSwipeListActivity.saveSearchedRow(dbHelper, currentItem, item.getSchoolId());
 		}
 	};
 
