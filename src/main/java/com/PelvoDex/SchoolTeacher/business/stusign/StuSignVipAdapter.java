@@ -58,11 +58,13 @@ public class StuSignVipAdapter extends BaseAdapter {
 		MyAllVipStudentBean.ContentBean vipInfo = mVipInfo.get(position);
 		holder.name.setText(vipInfo.getStudentName());
 
-		// No image call is made for an empty URL, so a recycled row keeps whatever image its view
+		// An image call is made for every row, so a recycled row never keeps the image its view
 		// last showed.
 		if (! TextUtils.isEmpty(mVipInfo.get(position).getHeadImg())){
 			WodeRestClient.displayStudentImage(mContext,mVipInfo.get(position).getHeadImg(),mVipInfo.get(
 					position).getGender(),holder.headImg);
+		} else {
+			WodeRestClient.displayStudentImage(mContext,null,mVipInfo.get(position).getGender(),holder.headImg);
 		}
 		return convertView;
 	}
