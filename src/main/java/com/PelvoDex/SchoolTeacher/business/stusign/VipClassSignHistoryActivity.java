@@ -97,8 +97,10 @@ public class VipClassSignHistoryActivity extends SchoolBaseActivity implements
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Pull-down advances the page too, and results are appended rather than
-						// reloaded.
+						// Pull-down starts again from the first page.
+						pageIndex = 0;
+						source.clear();
+						adapter.notifyDataSetChanged();
 						pageIndex = pageIndex + 1;
 
 						loadData();
@@ -220,11 +222,12 @@ public class VipClassSignHistoryActivity extends SchoolBaseActivity implements
 						Toast.LENGTH_SHORT).show();
 			}
 
-			// Pages accumulate here; the list is only cleared in onResume.
+			// Pages accumulate here; the list is cleared in onResume and on pull-down.
 			source.addAll(temp);
 			adapter.notifyDataSetChanged();
-			refreshListView.setHasMoreData(true);
+			refreshListView.setHasMoreData(temp.size() >= 20);
 			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 
 		}
 
@@ -233,6 +236,9 @@ public class VipClassSignHistoryActivity extends SchoolBaseActivity implements
 				byte[] responseBody, Throwable error) {
 			Toast.makeText(VipClassSignHistoryActivity.this, "链接失败,请重试!",
 					Toast.LENGTH_SHORT).show();
+			pageIndex = pageIndex - 1;
+			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 		}
 	};
 
@@ -290,8 +296,6 @@ public class VipClassSignHistoryActivity extends SchoolBaseActivity implements
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			((ListView) refreshListView.getRefreshableView())
-					.setSelection(position);
 			HistoryStuBean item = source.get(position);
 			ViewHolder holder;
 			LayoutInflater inflater = getLayoutInflater();
