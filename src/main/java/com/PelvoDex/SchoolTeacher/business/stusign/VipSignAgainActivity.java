@@ -36,6 +36,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.apache.http.Header;
@@ -263,17 +264,17 @@ public class VipSignAgainActivity extends SchoolBaseActivity implements View.OnC
 			popup(d1);
 			break;
 		case R.id.send:
-			// A send is refused only when no balance is left and a positive amount would be
-			// charged; choosing "0" still goes through with zero balance. The value is parsed as a
-			// float, so both the default "2" and wheel entries like "0.5" work.
-			if(mSudentCourseNum<=0 && Float.parseFloat(consumeClassCount)>0){
+			// A send is refused when the charge is above the balance; choosing "0" still goes
+			// through with zero balance. The value is parsed as a float, so both the default "2"
+			// and wheel entries like "0.5" work.
+			if(mSudentCourseNum < Float.parseFloat(consumeClassCount)){
 				Toast.makeText(getApplication(), "没有可多扣课时，补点失败", 0).show();
 			}else{
 				upload(0);
 			}
 			break;
 		case R.id.send_notify:
-			if(mSudentCourseNum==0 && Float.parseFloat(consumeClassCount)>0){
+			if(mSudentCourseNum < Float.parseFloat(consumeClassCount)){
 				Toast.makeText(getApplication(), "没有可多扣课时，补点失败", 0).show();
 			}else{
 				upload(1);
@@ -388,9 +389,10 @@ public class VipSignAgainActivity extends SchoolBaseActivity implements View.OnC
 			cusLesson.setWheelForeground(R.drawable.scale);
 			cusLesson.setShadowColor(0, 0, 0);
 			cusLesson.setViewAdapter(adapter);
-			// Index 4 in the 0–5.0 list is "2.0", which matches the default charge of "2" shown
-			// before the wheel is first touched.
-			cusLesson.setCurrentItem(4);
+			// The wheel opens on the current charge; the default "2" is not in the list, so it
+			// opens on index 4, "2.0".
+			int current = Arrays.asList(data).indexOf(consumeClassCount);
+			cusLesson.setCurrentItem(current < 0 ? 4 : current);
 			cusLesson.addScrollingListener(this);
 			
 
@@ -417,7 +419,7 @@ public class VipSignAgainActivity extends SchoolBaseActivity implements View.OnC
 		}
 		/**
 		 * The charge changes only when a scroll ends. Pressing the finish button without scrolling
-		 * keeps the previous value, even though the wheel shows index 4.
+		 * keeps the previous value, which the wheel shows.
 		 */
 		@Override
 		public void onScrollingFinished(WheelView wheel) {
