@@ -102,6 +102,7 @@ public class VipSignHistory extends SchoolBaseActivity implements View.OnClickLi
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The request is asynchronous, so the list is emptied here before its reply is
 				// appended in onSuccess.
+				pageIndex = 1;
 				loadData();
 				
 				if(source != null && source.size() > 0) {
@@ -256,11 +257,17 @@ public class VipSignHistory extends SchoolBaseActivity implements View.OnClickLi
 			adapter.notifyDataSetChanged();
 			
 			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 		}
 		
 		@Override
 		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 			Toast.makeText(VipSignHistory.this, "链接失败,请重试!", Toast.LENGTH_SHORT).show();
+			if(pageIndex > 1) {
+				pageIndex--;
+			}
+			refreshListView.onPullDownRefreshComplete();
+			refreshListView.onPullUpRefreshComplete();
 		}
 	}; 
 	
