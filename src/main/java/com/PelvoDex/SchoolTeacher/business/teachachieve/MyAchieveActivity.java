@@ -43,10 +43,11 @@ public class MyAchieveActivity extends SchoolBaseActivity implements
 	private MyAchieveAdapter adapter;
 
 	/**
-	 * These are shared statics. initData assigns a fresh list each time this activity initializes.
+	 * sourceData is a shared static. initData assigns a fresh list each time this activity
+	 * initializes.
 	 */
 	public static List<TeachResultBean.ContentEntity> sourceData;
-	public static ListView lv;
+	private ListView lv;
 
 	private int PAGEINDEX = 1;
 
@@ -176,14 +177,19 @@ public class MyAchieveActivity extends SchoolBaseActivity implements
 
 			bean = JsonUtil.parseTeachResultBean(json);
 
-			if (bean == null)
+			if (bean == null) {
+				refresh.onPullDownRefreshComplete();
+				refresh.onPullUpRefreshComplete();
+				Toast.makeText(MyAchieveActivity.this.getApplication(),
+						R.string.sockettimeout, Toast.LENGTH_SHORT).show();
 				return;
+			}
 			 temp.clear();
 			temp = bean.getContent();
 			// An empty page is treated as the end. It stops both pull indicators and shows "no
 			// more data".
 			if(temp.size()==0){
-				refresh.setPullRefreshEnabled(false);
+				refresh.setPullLoadEnabled(false);
 				refresh.onPullDownRefreshComplete();
 				refresh.onPullUpRefreshComplete();
 				Toast.makeText(MyAchieveActivity.this.getApplication(), "没有更多数据了",Toast.LENGTH_SHORT).show();
@@ -208,6 +214,9 @@ public class MyAchieveActivity extends SchoolBaseActivity implements
 		public void onFailure(int arg0, Header[] arg1, byte[] arg2,
 				Throwable arg3) {
 			dialog.cancel();
+			PAGEINDEX--;
+			refresh.onPullDownRefreshComplete();
+			refresh.onPullUpRefreshComplete();
 			Toast.makeText(MyAchieveActivity.this.getApplication(),
 					R.string.sockettimeout, Toast.LENGTH_SHORT).show();
 		}
