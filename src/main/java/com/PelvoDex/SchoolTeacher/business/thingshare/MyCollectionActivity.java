@@ -371,6 +371,9 @@ public class MyCollectionActivity extends SchoolBaseActivity implements
         @Override
         public void onFailure(int arg0, Header[] arg1, byte[] arg2,
                               Throwable arg3) {
+            pageIndex--;
+            mycollection_refresh.onPullUpRefreshComplete();
+            mycollection_refresh.onPullDownRefreshComplete();
             dialog.cancel();
             Toast.makeText(getApplication(), "请检查网络链接", Toast.LENGTH_SHORT)
                     .show();
