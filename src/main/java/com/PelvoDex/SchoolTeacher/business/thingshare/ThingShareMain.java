@@ -119,6 +119,7 @@ public class ThingShareMain extends SchoolBaseActivity implements
 		super.initData();
 		source = new ArrayList<ThingShareEntity.ContentEntity>();
 		pageIndex = 0;
+		refresh.setPullLoadEnabled(true);
 		loadData();
 	}
 
@@ -170,18 +171,18 @@ public class ThingShareMain extends SchoolBaseActivity implements
 					listView.setAdapter(adapter);
 					listView.setSelection(ThingShareAdapter.currentListViewPosition);
 				} else {
-					// An empty page is treated as the end of the data. Only pull-down is disabled
-					// here; pull-up stays enabled.
-					refresh.setPullRefreshEnabled(false);
+					// An empty page is treated as the end of the data, so pull-up loading is
+					// disabled until initData starts again.
+					refresh.setPullLoadEnabled(false);
 					refresh.onPullDownRefreshComplete();
 					refresh.onPullUpRefreshComplete();
 					Toast toast = Toast.makeText(getApplication(), "没有更多数据了",
 							Toast.LENGTH_SHORT);
 					toast.show();
 				}
-				refresh.onPullDownRefreshComplete();
-				refresh.onPullUpRefreshComplete();
 			}
+			refresh.onPullDownRefreshComplete();
+			refresh.onPullUpRefreshComplete();
 			// Runs even when parsing returns null, so the dialog never stays open after a
 			// successful reply.
 			dialog.cancel();
@@ -190,6 +191,7 @@ public class ThingShareMain extends SchoolBaseActivity implements
 		@Override
 		public void onFailure(int statusCode, Header[] headers,
 				byte[] responseBody, Throwable error) {
+			--pageIndex;
 			dialog.cancel();
 			refresh.onPullUpRefreshComplete();
 			refresh.onPullDownRefreshComplete();
