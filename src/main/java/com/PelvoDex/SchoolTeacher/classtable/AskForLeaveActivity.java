@@ -131,7 +131,7 @@ public class AskForLeaveActivity extends SchoolBaseActivity implements
 			}
 			
 			vh.stuName.setText(entity.getName());
-			vh.stuName.setCompoundDrawables(getResources().getDrawable(R.drawable.cui), null, null, null);
+			vh.stuName.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.cui), null, null, null);
 			vh.reasone.setText(entity.getReason());
 			return convertView;
 		}
