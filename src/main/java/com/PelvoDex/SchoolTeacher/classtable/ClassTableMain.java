@@ -208,7 +208,7 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 		gridView.setAdapter(weekAdapter);
 		flipper.addView(gridView);
 		calendar = monthAdapter.getCurrentDate();
-		markSeleceDayofWeek(calendar.get(Calendar.DATE));
+		markSeleceDayofWeek(new MonthCalendar().getDayOfWeek(calendar));
 		queryLessonDays(calendar);
 
 	}
@@ -540,8 +540,8 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		MonthCalendar monthCalendar = new MonthCalendar();
-		// The day is read before either mode rebuilds calendar, so the final query uses the
-		// previous selection's day.
+		// The day is read again after either mode rebuilds calendar, so the final query uses the
+		// shown date's day.
 		int day = calendar.get(Calendar.DATE);
 		LL.i("ClassTableActivity", isChecked + "----");
 		if (isChecked) {
@@ -549,6 +549,7 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 			LL.i("ClassTableActivity", "SHOW_MONTH:" + showWhich);
 			initMonthCalendar();
 			getDate();
+			day = calendar.get(Calendar.DATE);
 			markSelectedDay(monthCalendar.getWeekdayOfMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)) + day - 1);
 		} else {
 			showWhich = SHOW_WEEK;
@@ -556,6 +557,7 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 			initWeekCalendar();
 			calendar = weekAdapter.getCurrentDate();
 			getDate();
+			day = calendar.get(Calendar.DATE);
 			int dayOfWeek = monthCalendar.getDayOfWeek(calendar);
 			markSeleceDayofWeek(dayOfWeek);
 		}
@@ -597,13 +599,13 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2,
 				float velocityX, float velocityY) {
-			if (velocityX > XVELOCITY_LEFT) {
+			if (velocityX > XVELOCITY_RIGHT) {
 				if (showWhich == SHOW_MONTH) {
 					previousMonth(showWhich);
 				} else if (showWhich == SHOW_WEEK) {
 					previousWeek(showWhich);
 				}
-			} else if (velocityX < XVELOCITY_RIGHT) {
+			} else if (velocityX < XVELOCITY_LEFT) {
 				if (showWhich == SHOW_MONTH) {
 					nextMonth(showWhich);
 				} else if (showWhich == SHOW_WEEK) {
