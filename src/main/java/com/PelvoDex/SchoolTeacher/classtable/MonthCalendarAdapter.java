@@ -106,10 +106,11 @@ public class MonthCalendarAdapter extends BaseAdapter {
             holder.tv.setText(String.valueOf(dayNumber[position]));
         //默认白色文字
         holder.tv.setTextColor(context.getResources().getColor(R.color.primary_white_text_color));
+		holder.tv.setBackgroundResource(R.color.transparent);
 		if (dayNumber[position] != -1) {
-			// The today check compares the calendar's month and the day against values captured in
+			// The today check compares the calendar's year, month and the day against values captured in
 			// the constructor.
-			if (curMonth == calendar.get(Calendar.MONTH)&&dayNumber[position] == curday) {
+			if (curYear == calendar.get(Calendar.YEAR)&&curMonth == calendar.get(Calendar.MONTH)&&dayNumber[position] == curday) {
 				holder.tv.setTextColor(Color.GRAY);
             	// Today becomes selected only on its first render. After that, isFirstLoad stops
             	// later renders from overriding a user's choice. setSelectedPosition calls
