@@ -1,6 +1,7 @@
 package com.PelvoDex.SchoolTeacher.classtable;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,6 +38,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 	//当前日期
 	private int curDay;
 	private boolean isFirstLoad=true;
+	private boolean endsInNextMonth;//本周后几天已是下个月，calendar 仍在本月
 	private List<Integer> haveLesson;
 	private List<Integer> stopLesson;
 	private MonthCalendar c=new MonthCalendar();
@@ -84,6 +86,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 			convertView= inflate.inflate(R.layout.week_calendar_adapter_item,null);
 			holder.tv=(TextView)convertView.findViewById(R.id.tv);
 			holder.bg=(LinearLayout)convertView.findViewById(R.id.bg);
+			holder.defaultColors=holder.tv.getTextColors();
 			convertView.setTag(holder);
 		}else
 			holder=(Holder)convertView.getTag();
@@ -103,6 +106,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 			holder.tv.setBackgroundResource(R.drawable.blue_dot);
 		else
 			holder.tv.setBackgroundResource(R.color.transparent);
+		holder.tv.setTextColor(holder.defaultColors);
 		int hs=haveLesson.size();
 		for (int i = 0; i < hs; i++) {
 			int num = haveLesson.get(i);
@@ -140,6 +144,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 		// get 2, 3, 4. Cells 3-0 get 1, 30, 29, 28.
 		int temp=today;
 		int otemp=today;
+		endsInNextMonth=false;
 		int days = getDaysOfTheMonth();
 		int previousMonthDays = c.getDaysOfMonth(c.isLeapYear(calendar.get(Calendar.YEAR)),calendar.get(Calendar.MONTH)-1);
 		for(int i=dayOfWeek;i<week.length;i++)
@@ -147,6 +152,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 			week[i]=temp;
 			if(++temp>days){
 				temp=1;
+				endsInNextMonth=i<week.length-1;
 			}
 		}
 		for(int j=dayOfWeek-1;j>=0;j--)
@@ -191,6 +197,10 @@ public class WeekCalendarAdapter extends BaseAdapter{
 		 // restarts at 1 and calendar advances one month, so later cells use the new month's
 		 // length. Example: 29 in a 30-day month gives 30, 1, 2, 3, 4, 5, 6.
 		 int begin=week[6];
+		if(endsInNextMonth){
+			endsInNextMonth=false;
+			updateCalendar(NEXT_MONTH);
+		}
 		for(int j=0;j<week.length;j++)
 		{
 			int days = getDaysOfTheMonth();
@@ -228,10 +238,11 @@ public class WeekCalendarAdapter extends BaseAdapter{
 		}
 		// calendar steps back a month only when the old week contained day 1.
 		for(int m=0;m<oldweek.length;m++){
-			if(oldweek[m]==1){
+			if(oldweek[m]==1&&!endsInNextMonth){
 				updateCalendar(PREVIOUS_MONTH);
 			}
 		}
+		endsInNextMonth=false;
 		notifyDataSetChanged();
 	}
 
@@ -296,6 +307,7 @@ public class WeekCalendarAdapter extends BaseAdapter{
 	class Holder{
 		TextView tv;
 		LinearLayout bg;
+		ColorStateList defaultColors;
 	}
 
 	public void updateLesson(List<Integer> haveLesson2, List<Integer> studayList) {
