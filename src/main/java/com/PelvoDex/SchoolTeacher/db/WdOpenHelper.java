@@ -331,7 +331,7 @@ public class WdOpenHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = getWritableDatabase();
 		ContentValues dictionaryContentValues = inflateData(stuSignArriveAndNotArrive);
 		long flag = db.update(DICTIONARY_TABLE_NAME, dictionaryContentValues, "id=?", new String[]{id+""});
-		if(flag==-1){
+		if(flag<=0){
 			LL.d(TAG, "更新失败! stusign id:"+id);
 		}
 		
