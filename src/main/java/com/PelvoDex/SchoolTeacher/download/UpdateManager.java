@@ -152,18 +152,21 @@ public class UpdateManager {
 
 				boolean equals = Environment.getExternalStorageState().equals(
 						Environment.MEDIA_MOUNTED);
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					if (equals) {
 						// 获取到服务器地址
 						URL url = new URL(appInfo.getDownloadUrl());
 						// 获取连接对象
-						HttpURLConnection conn = (HttpURLConnection) url
+						conn = (HttpURLConnection) url
 								.openConnection();
 						// 设置连接超时时间
 						conn.setConnectTimeout(5000);
 						int max=conn.getContentLength();
 						// 获取输入流
-						final InputStream is = conn.getInputStream();
+						is = conn.getInputStream();
 						
 							// 创建一个File对象,获取更新包保存路径
 							final File updatefile = getUpdateFile();
@@ -175,7 +178,7 @@ public class UpdateManager {
 							updatefile.createNewFile();
 
 							// 创建文件输出流对象用来向指定文件写数据
-							final FileOutputStream fos = new FileOutputStream(
+							fos = new FileOutputStream(
 									updatefile);
 
 							// 获取到文件流输入流
@@ -211,6 +214,16 @@ public class UpdateManager {
 				} catch (Exception e) {
 					nm.cancel(4660);
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try { fos.close(); } catch (IOException e) { }
+					}
+					if (is != null) {
+						try { is.close(); } catch (IOException e) { }
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 			};
 		}.start();
