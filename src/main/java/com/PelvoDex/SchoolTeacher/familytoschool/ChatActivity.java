@@ -63,6 +63,14 @@ public class ChatActivity extends FragmentActivity {
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (fl_chat_vip == findViewById(R.id.fl_chat_vip)) {
+			fl_chat_vip = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 初始化视图
 	 */
@@ -130,6 +138,9 @@ public class ChatActivity extends FragmentActivity {
 		myEaseChatFragment.setTargetFragment(myEaseChatFragment, CHAT);
 		
 		FragmentManager fm  = getSupportFragmentManager();
+		if (fm.findFragmentById(R.id.fl_chat_vip) != null) {
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.add(R.id.fl_chat_vip, myEaseChatFragment);
 		ft.commit();
