@@ -201,6 +201,7 @@ public class ClassListActivity extends FragmentActivity implements AdapterView.O
 
 			// The sort is stable, so students whose first characters spell the same keep their
 			// server order.
+			if (students != null)
 			Collections.sort(students, new Comparator<ClassListBean.StudentsEntity>() {
 
 				@Override
