@@ -127,6 +127,9 @@ public class ContactListActivity extends FragmentActivity implements
 			public void onTouchingLetterChanged(String s) {
 				// Only the first character of the touched letter is matched against the row
 				// labels.
+				if (adapter == null) {
+					return;
+				}
 				int position = adapter.getPositionForSection(s.charAt(0));
 
 				if (position != -1) {
