@@ -56,8 +56,8 @@ public class ConversineListActivity extends FragmentActivity implements
 		title_img_right.setOnClickListener(this);
 		title_img_left.setImageResource(R.drawable.arraw_left_press_white);
 		title_img_left.setOnClickListener(this);
-		// Runs at the end of initView, after the title buttons are wired. Each onCreate adds a new
-		// fragment into fl_conversine, which must exist in activity_conversinelist.
+		// Runs at the end of initView, after the title buttons are wired. Adds the fragment into
+		// fl_conversine unless one was restored there; the container must exist in activity_conversinelist.
 		addConversineFragment();
 	}
 
@@ -88,6 +88,9 @@ public class ConversineListActivity extends FragmentActivity implements
 
 		MyConversationListFragment conversation=new MyConversationListFragment();
 		FragmentManager fm = getSupportFragmentManager();
+		if (fm.findFragmentById(R.id.fl_conversine) != null) {
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.add(R.id.fl_conversine, conversation);
 		// commit() is asynchronous, so the fragment attaches after onCreate returns rather than
