@@ -134,11 +134,11 @@ public class AndroidTest extends AndroidTestCase{
            @Override
            public void onFailure(int statusCode,Header[] headers, byte[] responseBody,
         		   Throwable error) {
-        	   int length=headers.length;
+        	   int length=headers==null?0:headers.length;
                for(int i=0;i<length;i++){
             	   LL.d(TAG, headers[i].getName()+":"+headers[i].getValue());
                }
-        	   LL.e(TAG, new String(responseBody).toString());
+        	   LL.e(TAG, responseBody==null?"":new String(responseBody).toString());
         	   LL.e(TAG, "onFailure");
            }
        });
@@ -191,11 +191,11 @@ public class AndroidTest extends AndroidTestCase{
            @Override
            public void onFailure(int statusCode, Header[] headers,
                    byte[] responseBody, Throwable error) {
-        	   for(Header header:headers){
+        	   if(headers!=null) for(Header header:headers){
         		   LL.i(TAG, header.getName()+header.getValue());
         	   }
         	   
-        	   LL.e(TAG, new String(responseBody));
+        	   LL.e(TAG, responseBody==null?"":new String(responseBody));
            }
        });
    }
@@ -297,7 +297,7 @@ public class AndroidTest extends AndroidTestCase{
        @Override
        public void onFailure(int statusCode, Header[] headers,
                byte[] body, Throwable error) {
-    	   String json=new String(body);
+    	   String json=body==null?"":new String(body);
     	   LL.e(TAG, json);
        }
    };
