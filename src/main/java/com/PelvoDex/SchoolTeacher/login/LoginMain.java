@@ -106,7 +106,7 @@ public class LoginMain extends SchoolBaseActivity implements View.OnClickListene
 
 	@Override
 	protected void onResume() {
-		super.onStart();
+		super.onResume();
 
 	}
 
@@ -626,6 +626,9 @@ public class LoginMain extends SchoolBaseActivity implements View.OnClickListene
 		super.onDestroy();
 		if (ad!=null){
 			ad.dismiss();
+		}
+		if (dialog != null) {
+			dialog.dismiss();
 		}
 	}
 }
