@@ -56,7 +56,7 @@ public class ChangeLoginBean implements Serializable {
 			return customer;
 		}
 
-		public static class CustomerEntity {
+		public static class CustomerEntity implements Serializable {
 			private String customerId;
 			private String customerName;
 
