@@ -67,7 +67,7 @@ public class CourseDetailBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String courseTime;
         private String classRoomName;
