@@ -328,6 +328,10 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				if (pageIndex > 1) {
+					pageIndex = pageIndex - 1;
+				}
+				lv_zanyu_refresh.onPullUpRefreshComplete();
 				dialog.cancel();
 				Toast.makeText(PerformanceMain.this.getApplication(), "请求网络失败", Toast.LENGTH_SHORT).show();
 			}
@@ -377,6 +381,10 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				if (pageIndex > 1) {
+					pageIndex = pageIndex - 1;
+				}
+				lv_tousu_refresh.onPullUpRefreshComplete();
 				Toast.makeText(PerformanceMain.this.getApplication(), "请求网络失败", Toast.LENGTH_SHORT).show();
 				dialog.cancel();
 			}
@@ -422,6 +430,10 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				if (pageIndex > 1) {
+					pageIndex = pageIndex - 1;
+				}
+				lv_jiaoyan_refresh.onPullUpRefreshComplete();
 				dialog.cancel();
 				Toast.makeText(PerformanceMain.this.getApplication(), "请求网络失败", Toast.LENGTH_SHORT).show();
 			}
@@ -470,6 +482,10 @@ public class PerformanceMain extends SchoolBaseActivity implements View.OnClickL
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
+				if (pageIndex > 1) {
+					pageIndex = pageIndex - 1;
+				}
+				lv_chaxun_refresh.onPullUpRefreshComplete();
 				dialog.cancel();
 				Toast.makeText(PerformanceMain.this.getApplication(), "请求网络失败", Toast.LENGTH_SHORT).show();
 			}
