@@ -157,9 +157,8 @@ public class TeacherEvaluateActivity extends SchoolBaseActivity implements View.
 					goodrefresh.onPullDownRefreshComplete();
 					// Only after at least one pull-up; the first page keeps its top position.
 					if (goodpageIndex >= 2) {
-						// Jumps to the middle of the grown list: with 100 rows, (100 - 1) / 2 =
-						// 49.
-						goodlv.setSelection((goodlv.getCount() - 1) / 2);
+						// Jumps to the first row of the newly added page.
+						goodlv.setSelection(goodlv.getHeaderViewsCount() + goodData.size() - temp.size());
 					}
 				}
 
@@ -169,7 +168,10 @@ public class TeacherEvaluateActivity extends SchoolBaseActivity implements View.
 
 		@Override
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-			// Both indicators are released; a page index advanced by a pull-up is not rolled back.
+			// Both indicators are released; a page index advanced by a pull-up is rolled back.
+			if (goodpageIndex > 1) {
+				goodpageIndex--;
+			}
 			goodrefresh.onPullDownRefreshComplete();
 			goodrefresh.onPullUpRefreshComplete();
 			Toast.makeText(getApplication(), "网络 请求失败", 0).show();
