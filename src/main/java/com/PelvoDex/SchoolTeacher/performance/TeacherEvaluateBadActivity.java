@@ -191,9 +191,8 @@ public class TeacherEvaluateBadActivity extends SchoolBaseActivity implements Vi
 					badrefresh.onPullDownRefreshComplete();
 					// Only after at least one pull-up on the bad list.
 					if (badpageIndex >= 2) {
-						// Jumps to the middle of the grown list: with 100 rows, (100 - 1) / 2 =
-						// 49.
-						badlv.setSelection((badlv.getCount() - 1) / 2);
+						// Jumps to the first row of the newly added page.
+						badlv.setSelection(badlv.getHeaderViewsCount() + badData.size() - temp.size());
 					}
 				}
 
@@ -205,6 +204,9 @@ public class TeacherEvaluateBadActivity extends SchoolBaseActivity implements Vi
 		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			// Only the bad list's indicators are released on failure.
 			Toast.makeText(getApplication(), "网络 请求失败", 0).show();
+			if (whichOne == SELECTED_RIGHT && badpageIndex > 1) {
+				badpageIndex--;
+			}
 			badrefresh.onPullDownRefreshComplete();
 			badrefresh.onPullUpRefreshComplete();
 
