@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -145,7 +146,7 @@ public class ChatPanel extends LinearLayout{
 	    send.setBackgroundDrawable(getResources().getDrawable(R.drawable.rc_btn_send));
 	    send.setTextColor(getResources().getColor(R.color.white));
 	    send.setText("发送");
-	    send.setTextSize(getResources().getDimension(R.dimen.slave_text_size));
+	    send.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.slave_text_size));
 	    // Fades the send button in over 200 ms.
 	    AlphaAnimation al = new AlphaAnimation(0, 1);
 	    al.setDuration(200);
