@@ -86,7 +86,7 @@ public class FlipperViewGroup extends LinearLayout {
 		EmojiAdapter adapter = new EmojiAdapter(context, data);
 		emojiview.setAdapter(adapter);
 		// The listener is read when the grid is built. One set through setOnEmojiItemClickListener
-		// after construction does not reach these grids.
+		// after construction is passed on to these grids.
 		emojiview.setOnEmojiItemClickListener(emojiItemClickListener);
 		return emojiview;
 	}
@@ -94,6 +94,9 @@ public class FlipperViewGroup extends LinearLayout {
 	public void setOnEmojiItemClickListener(
 			EmojiGridView.OnEmojiItemClickListener l) {
 		this.emojiItemClickListener = l;
+		for (EmojiGridView grid : viewContainer) {
+			grid.setOnEmojiItemClickListener(l);
+		}
 	}
 
 	class EmojiPageAdapter extends PagerAdapter {
