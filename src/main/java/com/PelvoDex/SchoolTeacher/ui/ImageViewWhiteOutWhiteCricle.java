@@ -57,6 +57,10 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 	 */
 	public void setCircleImageSrc(Bitmap bitmap){
 		this.bitmap = bitmap;
+		imageWidth = bitmap.getWidth();
+		imageHeidht = bitmap.getHeight();
+		shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+		rectf = new RectF(0, 0, imageWidth, imageHeidht);
 		this.invalidate();
 	}
 	
@@ -91,8 +95,8 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 		// rectf matches the scaled image.
 		imageWidth = bitmap.getWidth();
 		imageHeidht = bitmap.getHeight();
-		// The shader and rectf are built once, here. A later setCircleImageSrc changes bitmap and
-		// the offset in onDraw, but the shader and oval keep the image from init.
+		// The shader and rectf are built here for the init image; a later setCircleImageSrc
+		// rebuilds them for the new bitmap.
 		shader = new BitmapShader(getCircleImageSrc(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
 		rectf = new RectF(0, 0, imageWidth, imageHeidht);
 		
@@ -130,7 +134,7 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// UNSPECIFIED specs fall through both measure helpers, so the size is 0.
+		// AT_MOST and UNSPECIFIED specs both use the suggested minimum size.
 		setMeasuredDimension(measureWidth(widthMeasureSpec) ,  measureHeight(heightMeasureSpec) );
 	}
 	
@@ -141,7 +145,7 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 		if(specMode == MeasureSpec.EXACTLY){
 			width = specSize;
 		}
-		else if(specMode == MeasureSpec.AT_MOST){
+		else {
 			width = getSuggestedMinimumWidth();
 		}
 		return width;
@@ -154,7 +158,7 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 		if(specMode == MeasureSpec.EXACTLY){
 			width = specSize;
 		}
-		else if(specMode == MeasureSpec.AT_MOST){
+		else {
 			width = getSuggestedMinimumHeight();
 		}
 		return width;
