@@ -135,10 +135,11 @@ public class ImageViewWithColorDot extends ImageView{
 		// This shape is the mask. Under SRC_IN, the bitmap drawn next keeps only the pixels inside
 		// it.
 		canvas.drawRoundRect(rectf , bitmap.getWidth() / 2, bitmap.getHeight() / 2, paint);
-		// The xfermode is never cleared. The dot and the next frame's mask are drawn with SRC_IN
-		// too.
+		// The xfermode is cleared after the bitmap, so the dot and the next frame's mask draw
+		// normally.
 		paint.setXfermode(protDuffMode);
 		canvas.drawBitmap(bitmap, 0, 0, paint);
+		paint.setXfermode(null);
 		canvas.restoreToCount(layerId);
 		
 		if(dotIsShow){
@@ -154,7 +155,7 @@ public class ImageViewWithColorDot extends ImageView{
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		// This replaces the size super.onMeasure set. UNSPECIFIED gives 0.
+		// This replaces the size super.onMeasure set. UNSPECIFIED uses the bitmap size, as AT_MOST does.
 		setMeasuredDimension(measureWidthSpec(widthMeasureSpec) , measureHeightSpec(heightMeasureSpec));
 	
 	}
@@ -165,7 +166,7 @@ public class ImageViewWithColorDot extends ImageView{
 		int size = MeasureSpec.getSize(widthMeasureSpec); 
 		int mode = MeasureSpec.getMode(widthMeasureSpec);
 		
-		if (mode == MeasureSpec.AT_MOST) {
+		if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
 			width = getSuggestedMinimumWidth();
 		}else if (mode == MeasureSpec.EXACTLY){
 			width = size;
@@ -179,7 +180,7 @@ public class ImageViewWithColorDot extends ImageView{
 		int size = MeasureSpec.getSize(heightMeasureSpec); 
 		int mode = MeasureSpec.getMode(heightMeasureSpec);
 		
-		if (mode == MeasureSpec.AT_MOST) {
+		if (mode == MeasureSpec.AT_MOST || mode == MeasureSpec.UNSPECIFIED) {
 			// AT_MOST height uses the bitmap width, matching the square layer in onDraw.
 			height = getSuggestedMinimumWidth();
 		}else if (mode == MeasureSpec.EXACTLY){
@@ -230,8 +231,8 @@ public class ImageViewWithColorDot extends ImageView{
 	//width 应该和height一样
 	private int getColorDotY() {
 		int radius = bitmap.getWidth() / 2;
-		// Same width 100: y = floor(35.36) = 35, near the top edge.
-		return (int) Math.floor((radius / Math.sqrt(2)));
+		// Same width 100: y = floor(50 - 35.36) = 14, near the top edge.
+		return (int) Math.floor((radius - (radius / Math.sqrt(2))));
 	}
 	
 	public void setOutLineCircleColor(int whichOne){
