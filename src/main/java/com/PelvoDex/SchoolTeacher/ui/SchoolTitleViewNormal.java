@@ -26,12 +26,13 @@ public class SchoolTitleViewNormal extends LinearLayout {
 	private ImageView leftImg;
 
 	/**
-	 * This constructor does not inflate the layout. title, leftImg and rightImg stay null, so the
-	 * setters throw on a view made this way.
+	 * This constructor inflates the layout with no attributes, so the layout's defaults are kept.
 	 */
 	public SchoolTitleViewNormal(Context context) {
 		super(context);
 		Log.d(TAG , "====================(contexct onctes)============");
+
+		initView(context, null);
 	}
 
 	public SchoolTitleViewNormal(Context context, AttributeSet attrs) {
