@@ -73,6 +73,7 @@ public class TitleTwoButtonComponent extends LinearLayout {
 		isImageVisiable = ta.getInt(0, 1);
 		String leftTxt = ta.getString(1);
 		String rightTxt = ta.getString(2);
+		ta.recycle();
 		
 		leftLayout.setBackgroundResource(R.drawable.left_top_bottom_round_cornor_white_bg);
 		rightLayout.setBackgroundResource(R.drawable.right_top_bottom_round_cornor_white_bg);
@@ -119,18 +120,20 @@ public class TitleTwoButtonComponent extends LinearLayout {
 			}
 		});
 
-		// There is no action check here, so every event delivered to the text calls the listener,
-		// possibly several times in one touch.
+		// Only ACTION_DOWN calls the listener, and the text consumes the touch so the parent
+		// layout's handler does not call it again.
 		leftText.setOnTouchListener(new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (isImageVisiable == IMAGE_VISIABLE) {
-					leftSideSelected();
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					if (isImageVisiable == IMAGE_VISIABLE) {
+						leftSideSelected();
+					}
+					if (listener != null) {
+						listener.onLeftLayoutClick();
+					}
 				}
-				if (listener != null) {
-					listener.onLeftLayoutClick();
-				}
-				return false;
+				return true;
 			}
 		});
 
@@ -138,13 +141,15 @@ public class TitleTwoButtonComponent extends LinearLayout {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (isImageVisiable == IMAGE_VISIABLE) {
-					rightSideSelected();
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
+					if (isImageVisiable == IMAGE_VISIABLE) {
+						rightSideSelected();
+					}
+					if (listener != null) {
+						listener.onRightLayoutClick();
+					}
 				}
-				if (listener != null) {
-					listener.onRightLayoutClick();
-				}
-				return false;
+				return true;
 			}
 		});
 	}
