@@ -23,6 +23,7 @@ public class AlertDialog {
 		title = (TextView) dialog.findViewById(R.id.title);
 		message = (TextView) dialog.findViewById(R.id.alert_message);
 		positive = (Button) dialog.findViewById(R.id.btn_ok);
+		dialog.show();
 	}
 
 	public void setTitle(String text) {
