@@ -52,11 +52,14 @@ public class FileUtils {
 			}
 			BufferedOutputStream fOut = new BufferedOutputStream(
 					new FileOutputStream(f));
-			// Always writes JPEG at quality 90, whatever extension the file has.
-			bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
+			try {
+				// Always writes JPEG at quality 90, whatever extension the file has.
+				bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
 
-			fOut.flush();
-			fOut.close();
+				fOut.flush();
+			} finally {
+				fOut.close();
+			}
 			Log.e(TAG, "已经保存");
 
 		} catch (FileNotFoundException e) {
@@ -118,7 +121,7 @@ public class FileUtils {
 	// 删除文件夹和文件夹里面的文件
 
 	public static void deleteDir() {
-		File dir = new File(FileUtils.SDPATH);
+		File dir = new File(FileUtils.SDPATH + WODE);
 		if (dir == null || !dir.exists() || !dir.isDirectory())
 			return;
 
@@ -126,10 +129,23 @@ public class FileUtils {
 			if (file.isFile())
 				file.delete(); // 删除所有文件
 			else if (file.isDirectory())
-				deleteDir(); // 递规的方式删除文件夹
+				deleteSubDir(file); // 递规的方式删除文件夹
 		}
 		dir.delete();// 删除目录本身
 
+	}
+
+	private static void deleteSubDir(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (file.isFile())
+					file.delete();
+				else if (file.isDirectory())
+					deleteSubDir(file);
+			}
+		}
+		dir.delete();
 	}
 
 	private static boolean fileIsExists(String strFile) {
