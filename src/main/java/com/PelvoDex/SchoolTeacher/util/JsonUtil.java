@@ -896,7 +896,7 @@ public class JsonUtil {
 					// 学生id
 					.append("\"classPeriodId\":" + "\"" + ssan.getClassPeriodId() + "\"" + ",")
 					// 学生课程表id
-					.append("\"fromSchoolId\":" + "\"" + ssan.getFromSchool() + "\"" + ",").append("\"reason\":" + "\"" + (ssan.getReason() == null ? "" : ssan.getReason()) + "\"" + ",")
+					.append("\"fromSchoolId\":" + "\"" + ssan.getFromSchool() + "\"" + ",").append("\"reason\":" + JSONObject.quote(ssan.getReason() == null ? "" : ssan.getReason()) + ",")
 					// 家长意见
 					.append("\"attendClassStatus\":" + "\"" + ssan.getAttendClassStatus() + "\"" + ",")
 					// 签到状态
@@ -962,7 +962,7 @@ public class JsonUtil {
 					// 学生id
 					.append("\"vipStudentCourseId\":" + "\"" + ssan.getVipStudentCourseId() + "\"" + ",")
 					// vip学生课程表id
-					.append("\"fromSchoolId\":" + "\"" + ssan.getFromSchool() + "\"" + ",").append("\"reason\":" + "\"" + (ssan.getReason() == null ? "" : ssan.getReason()) + "\"" + ",")
+					.append("\"fromSchoolId\":" + "\"" + ssan.getFromSchool() + "\"" + ",").append("\"reason\":" + JSONObject.quote(ssan.getReason() == null ? "" : ssan.getReason()) + ",")
 					// 家长意见
 					.append("\"attendClassStatus\":" + "\"" + ssan.getAttendClassStatus() + "\"" + ",")
 					// 签到状态
@@ -1597,7 +1597,7 @@ public class JsonUtil {
 					// 扣费
 					.append(MARK + "classPeriodId" + MARK).append(COLON).append(bean.getClassPeriodId() + COMMA)
 					// 课程表Id
-					.append(MARK + "reason" + MARK).append(COLON).append(MARK + bean.getReason() + MARK) // 家长意见
+					.append(MARK + "reason" + MARK).append(COLON).append(JSONObject.quote(bean.getReason())) // 家长意见
 					.append("}");
 			// 判断添加逗号
 			if (i != arriveSize - 1) {
@@ -1623,7 +1623,7 @@ public class JsonUtil {
 					.append(MARK + "classPeriodId" + MARK).append(COLON).append(bean.getClassPeriodId() + COMMA)
 					// 课程表Id
 					.append(MARK + "kouFeiCount" + MARK).append(COLON).append(bean.getKouFeiCount() + COMMA).append(MARK + "reason" + MARK).append(COLON)
-					.append(MARK + bean.getReason() + MARK) // 家长意见
+					.append(JSONObject.quote(bean.getReason())) // 家长意见
 					.append("}");
 			// 判断添加逗号
 			if (i != notArriveSize - 1) {
@@ -1674,7 +1674,7 @@ public class JsonUtil {
 					// 处于请假中
 					.append(MARK + "vipStudentCourseId" + MARK).append(COLON).append(bean.getVipStudentCourseId() + COMMA)
 					// vip类课程表Id
-					.append(MARK + "reason" + MARK).append(COLON).append(MARK + bean.getReason() + MARK) // 家长意见
+					.append(MARK + "reason" + MARK).append(COLON).append(JSONObject.quote(bean.getReason())) // 家长意见
 					.append("}");
 			// 判断添加逗号
 			if (i != arriveSize - 1) {
@@ -1702,7 +1702,7 @@ public class JsonUtil {
 					.append(MARK + "vipStudentCourseId" + MARK).append(COLON).append(bean.getVipStudentCourseId() + COMMA)
 					// vip类课程表id
 					.append(MARK + "kouFeiCount" + MARK).append(COLON).append(bean.getKouFeiCount() + COMMA).append(MARK + "reason" + MARK).append(COLON)
-					.append(MARK + bean.getReason() + MARK) // 家长意见
+					.append(JSONObject.quote(bean.getReason())) // 家长意见
 					.append("}");
 			// 判断添加逗号
 			if (i != notArriveSize - 1) {
