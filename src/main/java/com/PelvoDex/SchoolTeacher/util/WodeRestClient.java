@@ -32,7 +32,9 @@ public class WodeRestClient {
 	public static void displayUserImage(Context context, String url,
 			int gender, CircularImageView view) {
 		if (gender == 1) {
-			Picasso.with(context).load(url).fit().centerCrop()
+			Picasso.with(context)
+					.load(url != null && url.trim().length() > 0 ? url : null)
+					.fit().centerCrop()
 					.placeholder(R.drawable.def_head_male)
 					.error(R.drawable.def_head_male).into(view);
 		} else if (gender == 0) {
