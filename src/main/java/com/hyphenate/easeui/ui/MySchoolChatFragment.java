@@ -235,9 +235,10 @@ public class MySchoolChatFragment extends EaseChatFragment {
 				} else { // 单独跳转
 					Intent intent1 = new Intent(getActivity(), SendScoreActiivity.class);
 					intent1.putExtra(STUDENTID, studentId);// 学生id
-					// Here STUNAME carries the class name; the popup path sends the course name
-					// under COURSENAME and the student name under STUNAME.
-					intent1.putExtra(STUNAME, className);// 课程名字
+					// As in the popup path, the course name goes under COURSENAME and the student
+					// name under STUNAME.
+					intent1.putExtra(COURSENAME, className);// 课程名字
+					intent1.putExtra(STUNAME, stuName);// 学生名字
 					intent1.putExtra(CLASSPERIODID, classPeriodid);// 课程时间id
 					startActivity(intent1);
 				}
