@@ -611,26 +611,30 @@ public class ReviewActivity extends SchoolBaseActivity{
         HashMap<Integer, Boolean> select1 = ad1.getIsSelected();
         if(select1.size()>0){
             for(int i=0;i<10;i++){
-                // Only the selection maps change. Rows already drawn on other pages keep their
-                // visible checkbox state until getView runs for them again.
+                // The selection maps are reset, and each adapter is then notified so that rows
+                // already drawn on other pages are redrawn unchecked.
                 select1.put(i, false);
             }
+            ad1.notifyDataSetChanged();
             HashMap<Integer, Boolean> select1_1 = ad2.getIsSelected();
             if(select1_1.size()>0){
                 for(int i=0;i<10;i++){
                     select1_1.put(i, false);
                 }
+                ad2.notifyDataSetChanged();
                 HashMap<Integer, Boolean> select1_2 = ad3.getIsSelected();
                 if(select1_2.size()>0){
                     for(int i=0;i<10;i++){
                         select1_2.put(i, false);
                     }
+                    ad3.notifyDataSetChanged();
 
                     HashMap<Integer, Boolean> select1_3 = ad4.getIsSelected();
                     if(select1_3.size()>0){
                         for(int i=0;i<10;i++){
                             select1_3.put(i, false);
                         }
+                        ad4.notifyDataSetChanged();
 
                     }
 
