@@ -191,10 +191,10 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 		int yy = ca.get(Calendar.YEAR);
 		/**
 		 * Calendar.MONTH is zero-based, so dd holds the month as 1 to 12, matching the text in the
-		 * month wheel. zz starts as the day of the month, 1 based.
+		 * month wheel. zz holds the zero-based day wheel index, the day of the month minus 1.
 		 */
 		int dd = ca.get(Calendar.MONTH) + 1;
-		int zz = ca.get(Calendar.DAY_OF_MONTH);
+		int zz = ca.get(Calendar.DAY_OF_MONTH) - 1;
 
 		public PopUpSelectTimeWindows(View parent, String[] year, String[] month) {
 			super(parent);
@@ -208,7 +208,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 			// setDate adds 1 to the day, so today's day 5 is passed as 4 and written back as 5.
 			// Unlike the yyyy-MM-dd label, month and day are not zero-padded, so March 5 reads
 			// "-3-5" rather than "-03-05".
-			setDate(yy, dd, zz - 1);
+			setDate(yy, dd, zz);
 			isClick = false;
 			yearData = year;
 			monthData = month;
@@ -253,8 +253,8 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 			yearView.setWheelForeground(com.PelvoDex.SchoolTeacher.R.drawable.scale);
 			yearView.setShadowColor(0, 0, 0);
 			yearView.setViewAdapter(yearAdapter);
-			// Index 19 selects "2016" in the year list.
-			yearView.setCurrentItem(19);
+			// Year yy sits at index yy - 1997 in the year list.
+			yearView.setCurrentItem(yy - 1997);
 			yearView.addScrollingListener(this);
 			monthView = (WheelView) view.findViewById(com.PelvoDex.SchoolTeacher.R.id.day);
 			TimeAdapter monthAdapter = new TimeAdapter(SendHomeWorkActivity.this,
@@ -290,7 +290,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 			dayView.setShadowColor(0, 0, 0);
 			dayView.setViewAdapter(dayAdapter);
 			// The day wheel is zero-based: day n is at index n - 1.
-			dayView.setCurrentItem(zz - 1);
+			dayView.setCurrentItem(zz);
 			dayView.addScrollingListener(this);
 
 		}
@@ -325,6 +325,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 				dayAdapter.setItemTextResource(R.id.text);
 				dayView.setVisibleItems(3);
 				dayView.setViewAdapter(dayAdapter);
+				zz = Math.min(zz, dayList.size() - 1);
 				dayView.setCurrentItem(zz);
 				break;
 			case com.PelvoDex.SchoolTeacher.R.id.day:
@@ -338,6 +339,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 				dayAdapter.setItemTextResource(R.id.text);
 				dayView.setVisibleItems(3);
 				dayView.setViewAdapter(dayAdapter);
+				zz = Math.min(zz, dayList2.size() - 1);
 				dayView.setCurrentItem(zz);
 				break;
 			case com.PelvoDex.SchoolTeacher.R.id.hour:
