@@ -55,6 +55,9 @@ public class ChatWidthVipActivity extends FragmentActivity {
 		args.putString("userId", chatName);
 		myEaseChatFragment.setArguments(args);
 		FragmentManager fm  = getSupportFragmentManager();
+		if (fm.findFragmentById(R.id.fl_chat_vip) != null) {
+			return;
+		}
 		FragmentTransaction ft = fm.beginTransaction();
 		ft.add(R.id.fl_chat_vip, myEaseChatFragment);
 		ft.commit();
