@@ -53,7 +53,7 @@ public class EmojiGridView extends GridView {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				
+				if (listener != null) listener.onEmojiItemClick(view, position, id);
 			}
 		});
 	}
