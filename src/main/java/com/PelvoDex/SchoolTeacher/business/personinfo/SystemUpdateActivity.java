@@ -29,6 +29,7 @@ import com.PelvoDex.SchoolTeacher.util.LL;
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -206,16 +207,19 @@ public class SystemUpdateActivity extends SchoolBaseActivity implements
 				boolean isDownload = Environment
 						.getExternalStorageState().equals(
 								Environment.MEDIA_MOUNTED);
+				HttpURLConnection conn = null;
+				InputStream is = null;
+				FileOutputStream fos = null;
 				try {
 					if (isDownload) {
 						URL url = new URL(verInfo.getDownloadUrl());
 						LL.i(TAG, url.toString());
-						HttpURLConnection conn = (HttpURLConnection) url
+						conn = (HttpURLConnection) url
 								.openConnection();
 						conn.setConnectTimeout(0);
 						conn.setReadTimeout(0);
 						int max = conn.getContentLength();
-						InputStream is = conn.getInputStream();
+						is = conn.getInputStream();
 						File updatefile = new File(
 								Environment.getExternalStorageDirectory()
 										+ "/" + verInfo.getAppName());
@@ -224,7 +228,7 @@ public class SystemUpdateActivity extends SchoolBaseActivity implements
 							updatefile.createNewFile();
 						}
 						updatefile.createNewFile();
-						FileOutputStream fos = new FileOutputStream(updatefile);
+						fos = new FileOutputStream(updatefile);
 						BufferedInputStream bis = new BufferedInputStream(is);
 						byte[] buffer = new byte[1024];
 						int len;
@@ -254,6 +258,16 @@ public class SystemUpdateActivity extends SchoolBaseActivity implements
 				} catch (Exception e) {
 					nm.cancel(NOTIFY_ID);
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try { fos.close(); } catch (IOException e) { }
+					}
+					if (is != null) {
+						try { is.close(); } catch (IOException e) { }
+					}
+					if (conn != null) {
+						conn.disconnect();
+					}
 				}
 
 			};
