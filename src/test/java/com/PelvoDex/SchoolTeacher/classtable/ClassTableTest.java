@@ -103,6 +103,16 @@ public class ClassTableTest extends AppTestBase {
 		week.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 80, 50, 0));
 		settle();
 		assertEquals(day.get(Calendar.DATE), grid(table).getAdapter().getItem(0));
+		// a fast swipe downwards leaves the week as it is
+		week = grid(table);
+		t = SystemClock.uptimeMillis();
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 50, 0));
+		for (int i = 1; i <= 8; i++) {
+			week.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 200, 50 + i * 40, 0));
+		}
+		week.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 370, 0));
+		settle();
+		assertEquals(day.get(Calendar.DATE), grid(table).getAdapter().getItem(0));
 	}
 
 	@Test

@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -233,6 +234,26 @@ public class StuSignTest extends AppTestBase {
 	}
 
 	@Test
+	public void searchedOutsideStudentIsUploadedOnceAFeePeriodIsChosenByALongPress() throws Exception {
+		StuSignMain main = openToday();
+		final StuSignSwipeListActivity roll = openLesson(main, 9001);
+		waitFor(() -> count(roll, R.id.listview) == 3);
+		((TextView) roll.findViewById(R.id.query)).setText("王小明");
+		click(roll, R.id.query);
+		waitFor(() -> count(roll, R.id.listview) == 4);
+		ListView lv = list(roll, R.id.listview);
+		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rowOf(choices, "四年级数学基础班"));
+		click(roll, R.id.finish);
+		waitFor(() -> roll.isFinishing());
+		JSONObject outsider = recordOnServer(todayOnServer(9001).getString("attendClassId"), "王小明");
+		assertEquals(1, outsider.getInt("attendClassStatus"));
+		assertEquals("1012", outsider.getString("fromSchoolId"));
+	}
+
+	@Test
 	public void vipClassRollIsUploadedThenShownClosedAndInItsHistory() throws Exception {
 		StuSignMain main = openToday();
 		final StuSignSwipeVipClassListActivity roll = openLesson(main, 9002);
@@ -278,7 +299,7 @@ public class StuSignTest extends AppTestBase {
 		tapRow(arrived, rowOf(arrived, "赵明"));
 		View row = notArrived.getAdapter().getView(0, null, notArrived);
 		row.findViewById(R.id.iconRight).performClick();
-		((TextView) row.findViewById(R.id.cs_reason)).setText("提前离校");
+		((TextView) row.findViewById(R.id.cs_reason)).setText("提前离校\"家长接\"");
 		row.findViewById(R.id.cs_ok).performClick();
 		click(closed, R.id.finish);
 		waitFor(() -> closed.isFinishing());
@@ -286,7 +307,25 @@ public class StuSignTest extends AppTestBase {
 		assertEquals(1, recordOnServer(attendClassId, "陈晓雪").getInt("attendClassStatus"));
 		JSONObject zhao = recordOnServer(attendClassId, "赵明");
 		assertEquals(2, zhao.getInt("attendClassStatus"));
-		assertEquals("提前离校", zhao.getString("reason"));
+		assertEquals("提前离校\"家长接\"", zhao.getString("reason"));
+	}
+
+	@Test
+	public void closedRollRowTappedTwiceMovesOnlyThatStudent() throws Exception {
+		closeClassRoll("陈晓雪");
+		StuSignMain main = openToday();
+		final AlreadySignedActivity closed = openLesson(main, 9001);
+		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
+		ListView arrived = arrivedPage(closed);
+		int pos = rowOf(arrived, "赵明");
+		arrived.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+		arrived.layout(0, 0, 480, 4000);
+		arrived.performItemClick(arrived.getChildAt(pos), pos, pos);
+		arrived.performItemClick(arrived.getChildAt(pos), pos, pos);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(1, arrived.getAdapter().getCount());
+		assertEquals(2, notArrivedPage(closed).getAdapter().getCount());
 	}
 
 	/** The list of the closed roll's arrived page (the page without the sign-out button). */
@@ -322,6 +361,11 @@ public class StuSignTest extends AppTestBase {
 
 		main = openToday();
 		final OneToOneSignXiaActivity signOut = openLesson(main, 9003);
+		// a leave reason chosen and then undone leaves the sign-out as it was
+		signOut.findViewById(R.id.uplayout).performLongClick();
+		click(signOut, R.id.ibXia);
+		click(signOut, R.id.aflrl_things);
+		click(signOut, R.id.ibDao);
 		click(signOut, R.id.send);
 		waitFor(() -> signOut.isFinishing());
 		assertEquals("签退成功!", lastToast());
