@@ -716,17 +716,16 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 		// 200 ms in total.
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0,-1000);
 		anim.setDuration(duration);
-		// Despite the name, this holds the row's measured height, which the second phase shrinks
-		// to zero.
-		final int width = v.getMeasuredHeight();
+		// The row's measured height, which the second phase shrinks to zero.
+		final int height = v.getMeasuredHeight();
 		final AttendClassStudentBean target = arriveList.get(index);
-		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+		ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
 		anim2.addUpdateListener(new AnimatorUpdateListener() {
 			
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				int curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});
@@ -762,13 +761,13 @@ public class AlreadySignedActivity extends FragmentActivity implements OnClickLi
 		final AttendClassStudentBean target = notArriveList.get(index);
 		ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0,1000);
 		anim.setDuration(duration);
-		final int width = v.getMeasuredHeight();
-		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+		final int height = v.getMeasuredHeight();
+		ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
 		anim2.addUpdateListener(new AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				int curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});

@@ -895,16 +895,15 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 				new float[] { 0, 1000 });
 		anim.setDuration(duration);
 
-		// Despite the name, this holds the row height. Animating it to 0 lets the rows below close
-		// the gap before the removal.
-		int width = v.getMeasuredHeight();
-		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+		// Animating the row height to 0 lets the rows below close the gap before the removal.
+		int height = v.getMeasuredHeight();
+		ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
 		anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				int curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});
@@ -939,14 +938,14 @@ public class AlreadyVipclassActivity extends FragmentActivity implements
 				new float[] { 0, -1000 });
 		anim.setDuration(duration);
 
-		int width = v.getMeasuredHeight();
-		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+		int height = v.getMeasuredHeight();
+		ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
 		anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				int curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});

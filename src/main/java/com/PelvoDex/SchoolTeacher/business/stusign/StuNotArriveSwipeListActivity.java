@@ -152,13 +152,13 @@ public class StuNotArriveSwipeListActivity extends SchoolBaseActivity implements
         ObjectAnimator anim = ObjectAnimator.ofFloat(v, "translationX", 0f, 1000f);
         anim.setDuration(200);
 
-        int width = v.getMeasuredHeight();
-        ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+        int height = v.getMeasuredHeight();
+        ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
         anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                int curw = (Integer) animation.getAnimatedValue();
-                v.getLayoutParams().height = curw;
+                int curHeight = (Integer) animation.getAnimatedValue();
+                v.getLayoutParams().height = curHeight;
                 v.requestLayout();
             }
         });

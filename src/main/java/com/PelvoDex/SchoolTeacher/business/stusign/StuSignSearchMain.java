@@ -262,21 +262,20 @@ public class StuSignSearchMain extends SchoolBaseActivity implements View.OnClic
 	
 	/**
 	 * Slides the row 1000px left in 200ms, then shrinks its height from the measured height to 0
-	 * in another 200ms, and only then removes the row at index. Despite its name, width holds the
-	 * measured height.
+	 * in another 200ms, and only then removes the row at index.
 	 */
 	private void collapseArrive(final View v,final int index,final SearchAdapter adapter){
 		ObjectAnimator anim=ObjectAnimator.ofFloat(v, "translationX", 0f,-1000f );
 		anim.setDuration(200);
-		final int width=v.getMeasuredHeight();
+		final int height=v.getMeasuredHeight();
 		
-		ValueAnimator anim2 = ValueAnimator.ofInt(width,0);
+		ValueAnimator anim2 = ValueAnimator.ofInt(height,0);
 		anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw= (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height=curw;
+				int curHeight= (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height=curHeight;
 				v.requestLayout();
 			}
 		});

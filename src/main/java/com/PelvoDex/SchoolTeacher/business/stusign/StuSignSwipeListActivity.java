@@ -524,13 +524,13 @@ public class StuSignSwipeListActivity extends SchoolBaseActivity implements
 		
 		anim.setDuration(animationDuration);
 		// 安卓动画特点之一,设置view高度需要下面的方法 ValueAnimator, 这里说明
-		final int width = v.getMeasuredHeight();
-		ValueAnimator anim2 = ValueAnimator.ofInt(width,0);
+		final int height = v.getMeasuredHeight();
+		ValueAnimator anim2 = ValueAnimator.ofInt(height,0);
 		anim2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				Integer curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				Integer curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});

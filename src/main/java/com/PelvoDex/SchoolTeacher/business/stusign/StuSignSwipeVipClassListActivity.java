@@ -576,18 +576,16 @@ public class StuSignSwipeVipClassListActivity extends SchoolBaseActivity
 				new float[] { 0, -1000 });
 		anim.setDuration(animationDuration);
 
-		// Despite the name, this holds the row's measured height, which is where the shrink
-		// starts.
-		final int width = v.getMeasuredHeight();
+		// The row's measured height, which is where the shrink starts.
+		final int height = v.getMeasuredHeight();
 
-		final int position = index;
 		final Object target = adapter.getItem(index);
-		ValueAnimator anim2 = ValueAnimator.ofInt(width, 0);
+		ValueAnimator anim2 = ValueAnimator.ofInt(height, 0);
 		anim2.addUpdateListener(new AnimatorUpdateListener() {
 			@Override
 			public void onAnimationUpdate(ValueAnimator animation) {
-				int curw = (Integer) animation.getAnimatedValue();
-				v.getLayoutParams().height = curw;
+				int curHeight = (Integer) animation.getAnimatedValue();
+				v.getLayoutParams().height = curHeight;
 				v.requestLayout();
 			}
 		});
