@@ -540,9 +540,9 @@ public class ClassTableMain extends FragmentActivity implements View.OnClickList
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		MonthCalendar monthCalendar = new MonthCalendar();
-		// The day is read again after either mode rebuilds calendar, so the final query uses the
-		// shown date's day.
-		int day = calendar.get(Calendar.DATE);
+		// The day is read after either mode rebuilds calendar, so the final query uses the shown
+		// date's day.
+		int day;
 		LL.i("ClassTableActivity", isChecked + "----");
 		if (isChecked) {
 			showWhich = SHOW_MONTH;

@@ -90,15 +90,8 @@ public class ImageViewWhiteOutWhiteCricle extends ImageView {
 			bm = ImageUtils.scaleImage(bm, bound);
 			this.setCircleImageSrc(bm);
 		}
-		
-		// Both branches above set bitmap, so it is non-null here. Size is read after scaling, so
-		// rectf matches the scaled image.
-		imageWidth = bitmap.getWidth();
-		imageHeidht = bitmap.getHeight();
-		// The shader and rectf are built here for the init image; a later setCircleImageSrc
-		// rebuilds them for the new bitmap.
-		shader = new BitmapShader(getCircleImageSrc(), Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-		rectf = new RectF(0, 0, imageWidth, imageHeidht);
+		// Both branches above go through setCircleImageSrc, which reads the size after scaling
+		// and builds the shader and rectf for the scaled image.
 		
 		typedArray.recycle();
 	}
