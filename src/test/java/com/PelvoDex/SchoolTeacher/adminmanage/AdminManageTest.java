@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * A1-A6 administration, as zhangwei of school1 (seed: stubs/backend/data/admin.json): the
+ * Administration, as zhangwei of school1 (seed: stubs/backend/data/admin.json): the
  * pending and handled lists, approving, rejecting and forwarding, paying, publishing a notice,
  * filing an expense form.
  */

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** X1: the allcourse screens. */
+/** The allcourse screens. */
 public class AllCourseTest extends AppTestBase {
 
 	@Test

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** C1 teaching achievements, C2 the share feed, C3 my collections (school1, zhangwei). */
+/** Teaching achievements, the share feed and my collections (school1, zhangwei). */
 public class ShareTest extends AppTestBase {
 
 	@Before

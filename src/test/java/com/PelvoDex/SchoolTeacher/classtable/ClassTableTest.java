@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * T1 the timetable by week and month, T2 the leave list. zhangwei's seeded lessons
+ * The timetable by week and month, and the leave list. zhangwei's seeded lessons
  * (stubs/backend/data/classtable.json): this month the 10th (two), 15th (stopped), 22nd; next
  * month the 5th and 8th (stopped).
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** M1 recent chats, M2 contacts, M3 chat with a parent, M4 a class, M5 the family-school link (school1, zhangwei). */
+/** Recent chats, contacts, chat with a parent, a class and the family-school link (school1, zhangwei). */
 public class FamilySchoolTest extends AppTestBase {
 	private static final String TEACHER = "zhangwei_school1";
 	private static final String PARENT = "13800000001_school1"; // 王小明's parent

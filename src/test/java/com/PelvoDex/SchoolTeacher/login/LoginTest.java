@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1 launch, S2 log in, S3 home. */
+/** Launch, log in and the home. */
 public class LoginTest extends AppTestBase {
 
 	@Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import java.util.ArrayList;
 import java.util.List;
 
-/** X2: the tab screen login.MainActivity, the swipe list of its first tab, the week pager of its second. */
+/** The tab screen login.MainActivity, the swipe list of its first tab, the week pager of its second. */
 public class TabScreenTest extends AppTestBase {
 
 	@Test

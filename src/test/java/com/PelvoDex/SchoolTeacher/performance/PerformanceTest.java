@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 /**
- * T4 growth: zhangwei's records and evaluations (stubs/backend/data/classtable.json): praise 2,
+ * Growth: zhangwei's records and evaluations (stubs/backend/data/classtable.json): praise 2,
  * complaint 1, research 1, queries 2; 3 good and 1 bad evaluation; 12 likes.
  */
 public class PerformanceTest extends AppTestBase {

@@ -44,7 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** P1-P6: profile, accounts, password, avatar, background and settings, app update (school1). */
+/** Profile, accounts, password, avatar, background and settings, app update (school1). */
 public class PersonInfoTest extends AppTestBase {
 
 	@Test

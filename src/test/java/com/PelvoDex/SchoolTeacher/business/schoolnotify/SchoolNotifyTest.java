@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** T3 school notices: school1 has 7 (stubs/backend/data/classtable.json), 5 a page. */
+/** School notices: school1 has 7 (stubs/backend/data/classtable.json), 5 a page. */
 public class SchoolNotifyTest extends AppTestBase {
 
 	@Test

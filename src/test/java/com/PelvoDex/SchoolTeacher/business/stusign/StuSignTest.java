@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDate;
 
-/** G1-G9: the student sign-in screens, as zhangwei of school1 opens them from the home. */
+/** The student sign-in screens, as zhangwei of school1 opens them from the home. */
 public class StuSignTest extends AppTestBase {
 
 	private static final String SERVER = "http://school1.campus-portal.example";
@@ -268,7 +268,7 @@ public class StuSignTest extends AppTestBase {
 		assertEquals(1, lesson.getInt("weidaoNum"));
 		assertEquals(1, recordOnServer(lesson.getString("attendClassId"), "周杰").getInt("attendClassStatus"));
 
-		// G4, G7 for the VIP class: the closed roll and its history
+		// the VIP class's closed roll and its history
 		main = openToday();
 		final AlreadyVipclassActivity closed = openLesson(main, 9002);
 		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
