@@ -428,71 +428,47 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         case R.id.aflrl_lessonconflict:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_party:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_things:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_sick:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_exendsLesson:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_dontlike:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_inputReason:
             // 记录请假原因，隐藏请假布局
 
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.aflrl_ok:
             // 记录请假原因，隐藏请假布局
             showAskForLeavePanel(v);
-            if (signFlag != 4) {
-                oldSignFlag = signFlag;
-            }
-            signFlag = 4;
+            switchToLeave();
             break;
         case R.id.ibJia:
             // 显示请假布局，隐藏备注布局
@@ -513,8 +489,14 @@ public class OneToOneSignXiaActivity extends SchoolBaseActivity implements
         }
         ibXia.setImageDrawable(getResources().getDrawable(R.drawable.sign_jia));
         updateEndDateImageFlag(STATE_JIA);
-        // Save the current flag before switching to 4 so that showHidenXiaLayout can restore it
-        // when the teacher goes back to signing.
+        switchToLeave();
+    }
+
+    /**
+     * Switches the next upload to a leave request (4). The flag from before the first switch is
+     * saved so that showHidenXiaLayout can restore it when the teacher goes back to signing.
+     */
+    private void switchToLeave() {
         if (signFlag != 4) {
             oldSignFlag = signFlag;
         }
