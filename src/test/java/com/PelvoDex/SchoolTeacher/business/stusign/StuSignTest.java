@@ -86,11 +86,16 @@ public class StuSignTest extends AppTestBase {
 		return ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
 	}
 
-	/** Taps row pos of the list as a finger would, on the row's own view. */
-	private static void tapRow(ListView lv, int pos) {
+	/** Lays the list out on a 480 x 4000 screen, so that its rows have views. */
+	private static void layOut(ListView lv) {
 		lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
 		lv.layout(0, 0, 480, 4000);
+	}
+
+	/** Taps row pos of the list as a finger would, on the row's own view. */
+	private static void tapRow(ListView lv, int pos) {
+		layOut(lv);
 		lv.performItemClick(lv.getChildAt(pos - lv.getFirstVisiblePosition()), pos, pos);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
@@ -208,14 +213,28 @@ public class StuSignTest extends AppTestBase {
 		assertEquals("保存成功!", lastToast());
 	}
 
-	@Test
-	public void searchedOutsideStudentIsUploadedOnceAFeePeriodIsChosen() throws Exception {
-		StuSignMain main = openToday();
-		final StuSignSwipeListActivity roll = openLesson(main, 9001);
+	/** Lesson 9001's class roll, with the outside student 王小明 added by the in-screen search. */
+	private StuSignSwipeListActivity rollWithOutsider() throws Exception {
+		final StuSignSwipeListActivity roll = openLesson(openToday(), 9001);
 		waitFor(() -> count(roll, R.id.listview) == 3);
 		((TextView) roll.findViewById(R.id.query)).setText("王小明");
 		click(roll, R.id.query);
 		waitFor(() -> count(roll, R.id.listview) == 4);
+		return roll;
+	}
+
+	/** Finishes the roll and checks that 王小明 is stored as arrived, with the fee school 1012. */
+	private static void finishAndCheckOutsider(final StuSignSwipeListActivity roll) throws Exception {
+		click(roll, R.id.finish);
+		waitFor(() -> roll.isFinishing());
+		JSONObject outsider = recordOnServer(todayOnServer(9001).getString("attendClassId"), "王小明");
+		assertEquals(1, outsider.getInt("attendClassStatus"));
+		assertEquals("1012", outsider.getString("fromSchoolId"));
+	}
+
+	@Test
+	public void searchedOutsideStudentIsUploadedOnceAFeePeriodIsChosen() throws Exception {
+		final StuSignSwipeListActivity roll = rollWithOutsider();
 
 		click(roll, R.id.finish);
 		assertEquals("请选择王小明的扣费班期", lastToast());
@@ -226,31 +245,18 @@ public class StuSignTest extends AppTestBase {
 		PopupWindow periods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		ListView choices = (ListView) periods.getContentView().findViewById(R.id.shool_area);
 		tapRow(choices, rowOf(choices, "四年级数学基础班"));
-		click(roll, R.id.finish);
-		waitFor(() -> roll.isFinishing());
-		JSONObject outsider = recordOnServer(todayOnServer(9001).getString("attendClassId"), "王小明");
-		assertEquals(1, outsider.getInt("attendClassStatus"));
-		assertEquals("1012", outsider.getString("fromSchoolId"));
+		finishAndCheckOutsider(roll);
 	}
 
 	@Test
 	public void searchedOutsideStudentIsUploadedOnceAFeePeriodIsChosenByALongPress() throws Exception {
-		StuSignMain main = openToday();
-		final StuSignSwipeListActivity roll = openLesson(main, 9001);
-		waitFor(() -> count(roll, R.id.listview) == 3);
-		((TextView) roll.findViewById(R.id.query)).setText("王小明");
-		click(roll, R.id.query);
-		waitFor(() -> count(roll, R.id.listview) == 4);
+		final StuSignSwipeListActivity roll = rollWithOutsider();
 		ListView lv = list(roll, R.id.listview);
 		lv.getOnItemLongClickListener().onItemLongClick(lv, null, 0, 0);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		ListView choices = ShadowAlertDialog.getLatestAlertDialog().getListView();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(rowOf(choices, "四年级数学基础班"));
-		click(roll, R.id.finish);
-		waitFor(() -> roll.isFinishing());
-		JSONObject outsider = recordOnServer(todayOnServer(9001).getString("attendClassId"), "王小明");
-		assertEquals(1, outsider.getInt("attendClassStatus"));
-		assertEquals("1012", outsider.getString("fromSchoolId"));
+		finishAndCheckOutsider(roll);
 	}
 
 	@Test
@@ -318,9 +324,7 @@ public class StuSignTest extends AppTestBase {
 		waitFor(() -> notArrivedPage(closed).getAdapter().getCount() == 1);
 		ListView arrived = arrivedPage(closed);
 		int pos = rowOf(arrived, "赵明");
-		arrived.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		arrived.layout(0, 0, 480, 4000);
+		layOut(arrived);
 		arrived.performItemClick(arrived.getChildAt(pos), pos, pos);
 		arrived.performItemClick(arrived.getChildAt(pos), pos, pos);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -549,9 +553,7 @@ public class StuSignTest extends AppTestBase {
 
 	/** Clicks a view inside the list's first row. */
 	private static void tapRowChild(ListView lv, int id) {
-		lv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-		lv.layout(0, 0, 480, 4000);
+		layOut(lv);
 		lv.getChildAt(0).findViewById(id).performClick();
 	}
 }
