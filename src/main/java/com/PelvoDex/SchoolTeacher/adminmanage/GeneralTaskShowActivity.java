@@ -201,10 +201,10 @@ public class GeneralTaskShowActivity extends SchoolBaseActivity implements View.
 							executiveId);
 
 				}
+				setTextViewContents(bean);
+				initAdminStreamLayout(bean);// 审核流状态
+				initConditionMsg(bean.getDetail());// 设置变更状态
 			}
-			setTextViewContents(bean);
-			initAdminStreamLayout(bean);// 审核流状态
-			initConditionMsg(bean.getDetail());// 设置变更状态
 
 			progress.setVisibility(View.GONE);
 		}

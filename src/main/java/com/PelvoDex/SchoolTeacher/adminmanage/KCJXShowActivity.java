@@ -81,10 +81,10 @@ public class KCJXShowActivity extends SchoolBaseActivity implements View.OnClick
 				if (2 == isDispose && userId == selectAccountId) {
 					doService(userId, isDispose, executiveId);
 				}
-			}
 
-			getValueFromBean(bean);
-			initAdminStreamLayout(bean);
+				getValueFromBean(bean);
+				initAdminStreamLayout(bean);
+			}
 			dialog.cancel();
 		}
 

@@ -137,11 +137,7 @@ public class KCTFShowActivity extends SchoolBaseActivity implements
 			String json = new String(bt);
 			LL.i("SchoolBaseActivity", json);
 			bean = JsonUtil.parseKCTF(json);
-			getValueFromBean(bean);
-			initAdminStreamLayout(bean);
 			dialog.cancel();
-			// The view-filling calls above already dereference bean, so this check only guards the
-			// dispose step.
 			if (bean != null) {
 				/* 得到 服务ID，服务状态，用户ID */
 				int isDispose = bean.getExecInfo().getIsDispose();
@@ -152,6 +148,8 @@ public class KCTFShowActivity extends SchoolBaseActivity implements
 				if (isDispose == 2 && userId == selectAccountId) {
 					doService(userId, isDispose, executiveId);
 				}
+				getValueFromBean(bean);
+				initAdminStreamLayout(bean);
 			}
 		}
 

@@ -123,9 +123,9 @@ public class KCZTShowActivity extends SchoolBaseActivity implements View.OnClick
 				if(COMPLETE == isDispose&&userId == selectAccountId){
 					doService(userId,isDispose,executiveId);
 				}
+				getValueFromeBean(bean);
+				initAdminStreamLayout(bean);
 			}
-			getValueFromeBean(bean);
-			initAdminStreamLayout(bean);
 			dialog.cancel();
 		}
 

@@ -287,11 +287,11 @@ public class XSTKShowActivity extends SchoolBaseActivity implements
 				if (2 == isDispose && userId == selectAccountId) {
 					doService(userId, isDispose, executiveId);
 				}
+
+				getValueFromeBean(bean);
+
+				initAdminStreamLayout(bean);
 			}
-
-			getValueFromeBean(bean);
-
-			initAdminStreamLayout(bean);
 			// The dialog closes only after the views are filled. Any exception above leaves it
 			// open.
 			dialog.cancel();
