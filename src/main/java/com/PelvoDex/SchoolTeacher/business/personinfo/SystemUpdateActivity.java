@@ -268,6 +268,7 @@ public class SystemUpdateActivity extends SchoolBaseActivity implements
 					if (conn != null) {
 						conn.disconnect();
 					}
+					isBeginDownload = false;
 				}
 
 			};

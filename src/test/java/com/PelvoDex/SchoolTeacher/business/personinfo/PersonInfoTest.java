@@ -275,6 +275,11 @@ public class PersonInfoTest extends AppTestBase {
 		File apk = new File(install.getData().getPath());
 		assertEquals("SchoolTeacher 2.0 update package (stand-in content)\n",
 				new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+
+		// once that download has ended, a second update downloads again
+		update.findViewById(R.id.update).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals(install.getData(), nextStarted(update).getData());
 	}
 
 	// ---- steps through the app's own screens
