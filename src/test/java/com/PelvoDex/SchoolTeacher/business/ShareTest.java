@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -184,10 +186,14 @@ public class ShareTest extends AppTestBase {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** Taps the row's comment button, types the text into the dialog and sends it. */
+	/** Taps the row's comment button, types the text into the dialog once its keyboard is up, and sends it. */
 	private static void comment(View row, String text) {
+		InputMethodManager keyboard = (InputMethodManager) row.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		keyboard.hideSoftInputFromWindow(row.getWindowToken(), 0);
 		row.findViewById(R.id.iv_discuss).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 		((EditText) dialog.findViewById(R.id.editText1)).setText(text);
 		dialog.findViewById(R.id.button1).performClick();
 	}

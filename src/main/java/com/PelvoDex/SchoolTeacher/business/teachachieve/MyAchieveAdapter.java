@@ -51,8 +51,6 @@ import com.squareup.picasso.Picasso;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.apache.http.Header;
 
@@ -394,10 +392,8 @@ public class MyAchieveAdapter extends BaseAdapter {
 				window.setBackgroundDrawableResource(android.R.color.transparent);// 设置没有边框
 				alertDialog.show();// 显示dialog
 				// The focus and keyboard request runs 598 ms after the dialog is shown, on the
-				// Timer's own thread rather than the UI thread.
-				Timer timer = new Timer();
-
-				timer.schedule(new TimerTask() {
+				// UI thread.
+				content_EditText.postDelayed(new Runnable() {
 
 					@Override
 					public void run() {

@@ -40,8 +40,6 @@ import com.squareup.picasso.Picasso;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.apache.http.Header;
 
@@ -352,8 +350,7 @@ public class ThingShareAdapter extends BaseAdapter {
 				alertDialog.show();
 				// The 598 ms delay lets the dialog finish appearing before focus and the soft
 				// keyboard are requested.
-				Timer timer = new Timer();
-				timer.schedule(new TimerTask() {
+				content_EditText.postDelayed(new Runnable() {
 					@Override
 					public void run() {
 						// 获取焦点
