@@ -629,11 +629,12 @@ public class MyAchieveAdapter extends BaseAdapter {
 			final EditText mycomment = (EditText) view
 					.findViewById(R.id.mycomment);
 			Button send = (Button) view.findViewById(R.id.comment_send);
+			setWidth(LayoutParams.MATCH_PARENT);
 			setHeight(LayoutParams.MATCH_PARENT);
 			setBackgroundDrawable(mContext.getResources().getDrawable(
 					R.color.backColor));
 			setContentView(view);
-			// The popup fills the parent's height and is shown at the bottom with no offset, after
+			// The popup fills the parent and is shown at the bottom with no offset, after
 			// its content view is set.
 			showAtLocation(parent, Gravity.BOTTOM, 0, 0);
 			update();
