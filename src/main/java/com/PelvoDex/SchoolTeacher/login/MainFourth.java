@@ -48,8 +48,9 @@ public class MainFourth extends Activity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		
-		// With false, each child keeps its own LinearInterpolator; neither has a start offset, so
-		// both run over the same 1000 ms rather than one after the other.
+		// With false, each child keeps its own LinearInterpolator. The second starts when the first
+		// ends, and the set adds their offsets, so the text slides out over 1000 ms and back over
+		// the next 1000 ms.
 		AnimationSet set = new AnimationSet(false);
 		TranslateAnimation translateAnimation;
 		// This can be 0 before the first layout pass, which makes the distance the full screen
@@ -62,9 +63,10 @@ public class MainFourth extends Activity {
 		translateAnimation.setInterpolator(new LinearInterpolator());
 		translateAnimation.setDuration(1000);
 		
-		TranslateAnimation translateAnimations = new TranslateAnimation(dm.widthPixels - tvWidth, 0, 0, 0);
+		TranslateAnimation translateAnimations = new TranslateAnimation(0, tvWidth - dm.widthPixels, 0, 0);
 		translateAnimations.setInterpolator(new LinearInterpolator());
 		translateAnimations.setDuration(1000);
+		translateAnimations.setStartOffset(1000);
 		
 		translateAnimations.setFillAfter(true);
 

@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.ListView;
 import android.widget.TabHost;
 
@@ -63,6 +66,28 @@ public class TabScreenTest extends AppTestBase {
 		int firstDay = second.adapter.week[0];
 		assertTrue(firstDay == lastDay + 1 || firstDay == 1);
 		assertEquals(String.valueOf(firstDay), texts(second.gv.getChildAt(0)).get(0));
+	}
+
+	@Test
+	public void fourthTabTextSlidesOutAndBack() throws Exception {
+		// each time the tab comes back into view its text slides again
+		MainFourth fourth = Robolectric.buildActivity(MainFourth.class).setup().pause().resume().get();
+		Animation slide = fourth.tv.getAnimation();
+		slide.initialize(0, 0, 0, 0);
+		slide.setStartTime(0);
+		float half = offsetAt(slide, 500);
+		float out = offsetAt(slide, 1000);
+		assertTrue(out > 0);
+		assertEquals(out / 2, half, 0.01f);
+		assertEquals(out / 2, offsetAt(slide, 1500), 0.01f);
+	}
+
+	private static float offsetAt(Animation animation, long time) {
+		Transformation t = new Transformation();
+		animation.getTransformation(time, t);
+		float[] values = new float[9];
+		t.getMatrix().getValues(values);
+		return values[Matrix.MTRANS_X];
 	}
 
 	private static void swipe(View lv, float y, float fromX, float toX) {
