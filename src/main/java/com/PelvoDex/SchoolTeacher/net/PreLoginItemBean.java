@@ -1,9 +1,11 @@
 package com.PelvoDex.SchoolTeacher.net;
 
+import java.io.Serializable;
+
 /**
  * Fields are public with no accessors. Strings start null and both flags start false.
  */
-public class PreLoginItemBean {
+public class PreLoginItemBean implements Serializable {
 
     public boolean isChecked = false;
     public boolean isCb = false;
