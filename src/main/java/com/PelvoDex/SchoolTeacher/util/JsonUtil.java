@@ -1289,10 +1289,10 @@ public class JsonUtil {
 						bean.setInsertTime(job.getInt("insertTime"));
 					}
 					if (job.has("operateDelete")) {
-						bean.setInsertTime(job.getInt("operateDelete"));
+						bean.setOperateDelete(job.getInt("operateDelete"));
 					}
 					if (job.has("userId")) {
-						bean.setInsertTime(job.getInt("userId"));
+						bean.setUserId(job.getInt("userId"));
 					}
 					list.add(bean);
 				}
