@@ -45,14 +45,15 @@ public class GroupSendHomeWorkActivity extends FragmentActivity implements View.
 	private SchoolShare pre;
 	
 	/**
-	 * Shared by every send from this screen. Both callbacks only show a toast, and onClick
-	 * finishes the activity right after posting, so the user sees the outcome only as that toast.
+	 * Shared by every send from this screen. The screen closes once the homework is sent; after a
+	 * failure it stays open with what was typed.
 	 */
 	AsyncHttpResponseHandler GroupSendHomeWorkResponseHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// 网络请求成功时执行
 			Toast.makeText(GroupSendHomeWorkActivity.this, "作业发送成功!", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 		@Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -137,7 +138,6 @@ public class GroupSendHomeWorkActivity extends FragmentActivity implements View.
 				Toast.makeText(this, "教学内容与作业内容不能为空哦!", Toast.LENGTH_SHORT).show();
 			} else {
 				loadData();
-				finish();
 			}
 			break;
 		case R.id.title_img_left:

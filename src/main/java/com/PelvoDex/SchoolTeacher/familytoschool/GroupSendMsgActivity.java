@@ -43,13 +43,15 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 	private String allAccount;
 	
 	/**
-	 * Both outcomes only show a toast. By then this screen is already finished by onClick.
+	 * Once the message is sent the screen closes, back to the class page this group was chosen
+	 * on; after a failure it stays open with what was typed.
 	 */
 	AsyncHttpResponseHandler groupSendMsgResponseHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// 网络请求成功时执行
 			Toast.makeText(GroupSendMsgActivity.this, "消息发送成功!", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 		@Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -129,8 +131,6 @@ public class GroupSendMsgActivity extends FragmentActivity implements View.OnCli
 				Toast.makeText(this, "发送消息不能为空哦!", Toast.LENGTH_SHORT).show();
 			} else {
 				loadData();
-				// back to the class page this group was chosen on
-				finish();
 			}
 			break;
 		case R.id.title_img_left:

@@ -49,6 +49,7 @@ public class SendSingleScoreActivity extends SchoolBaseActivity implements View.
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			// 网络请求成功时执行
 			Toast.makeText(SendSingleScoreActivity.this, "成绩发送成功!", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 		@Override
         public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
@@ -129,9 +130,8 @@ public class SendSingleScoreActivity extends SchoolBaseActivity implements View.
 			if(TextUtils.isEmpty(score) && TextUtils.isEmpty(studentAssess)) {
 				Toast.makeText(this, "内容不能为空!", Toast.LENGTH_SHORT).show();
 			} else {
+				// The screen closes once the score is sent; after a failure it stays open.
 				loadData();
-				// The post carries on after finish, and its outcome appears only as a toast.
-				finish();
 			}
 			
 			break;

@@ -65,14 +65,15 @@ public class PariseStudentActivity extends SchoolBaseActivity implements View.On
 	}
 
 	/**
-	 * These callbacks run after finish() has been called at send, so the outcome is reported only
-	 * by toast.
+	 * The screen closes once the praise is sent; after a failure it stays open with what was
+	 * typed.
 	 */
 	AsyncHttpResponseHandler SendPraiseResponseHandler = new AsyncHttpResponseHandler() {
 
 		@Override
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			Toast.makeText(PariseStudentActivity.this, "表扬发送成功!", Toast.LENGTH_SHORT).show();
+			finish();
 		}
 
 		@Override
@@ -110,8 +111,6 @@ public class PariseStudentActivity extends SchoolBaseActivity implements View.On
 				return;
 			}
 			loadData();
-			// Closes at once without waiting for the response.
-			finish();
 			break;
 		case com.hyphenate.easeui.R.id.title_img_left:
 			finish();

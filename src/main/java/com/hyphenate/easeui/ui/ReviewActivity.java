@@ -406,12 +406,9 @@ public class ReviewActivity extends SchoolBaseActivity{
                     Toast.makeText(ReviewActivity.this, "点评内容不能为空哦!", Toast.LENGTH_SHORT).show();
                 }else {
 
+                    // The screen closes once the comment is sent; after a failure it stays
+                    // open with the ticked rows.
                     loadData();
-
-                    // The post is asynchronous, so the activity finishes before the response
-                    // arrives. The success or failure toast from SendCommentResponseHandler
-                    // therefore appears after this screen has closed.
-                    finish();
                 }
             }
         });
@@ -420,6 +417,7 @@ public class ReviewActivity extends SchoolBaseActivity{
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             Toast.makeText(ReviewActivity.this, "点评发送成功!", Toast.LENGTH_SHORT).show();
+            finish();
         }
 
         @Override

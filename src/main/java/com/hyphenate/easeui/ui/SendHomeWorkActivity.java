@@ -441,6 +441,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 			
 			Toast.makeText(SendHomeWorkActivity.this, "作业发送成功!",
 					Toast.LENGTH_SHORT).show();
+			finish();
 
 		}
 
@@ -475,9 +476,7 @@ public class SendHomeWorkActivity extends SchoolBaseActivity implements
 				Toast.makeText(this, "内容不能为空!", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			// The post is asynchronous, so finish does not wait for the server's answer.
 			loadData();
-			finish();
 			break;
 
 		default:

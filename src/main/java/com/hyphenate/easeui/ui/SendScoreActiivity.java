@@ -116,8 +116,8 @@ public class SendScoreActiivity extends SchoolBaseActivity implements
 	}
 
 	/**
-	 * The response body is ignored. The activity has already finished when either callback shows
-	 * its toast.
+	 * The response body is ignored. The screen closes once the score is sent; after a failure it
+	 * stays open with what was typed.
 	 */
 	AsyncHttpResponseHandler SendSingleScoreResponseHandler = new AsyncHttpResponseHandler() {
 
@@ -132,6 +132,7 @@ public class SendScoreActiivity extends SchoolBaseActivity implements
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			Toast.makeText(SendScoreActiivity.this, "成绩发送成功!",
 					Toast.LENGTH_SHORT).show();
+			finish();
 		}
 	};
 
@@ -155,9 +156,7 @@ public class SendScoreActiivity extends SchoolBaseActivity implements
 				Toast.makeText(this, "内容不能为空哦!", Toast.LENGTH_SHORT).show();
 				break;
 			}
-			// The post is asynchronous, so finish does not wait for the server's answer.
 			loadData();
-			finish();
 			break;
 
 		default:
